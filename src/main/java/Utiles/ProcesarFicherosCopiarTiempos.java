@@ -1,0 +1,41 @@
+package Utiles;
+
+import iterables.FlujoEntrada;
+
+public class ProcesarFicherosCopiarTiempos {
+
+	public static void main(String[] args) {
+
+		// These are declared outside the loop, so a file lacking a matching line keeps the
+		// previous file's value.
+		String tiempoIni="";
+		String tiempoRegla="";
+		String tiempoGen="";
+		String tiempoEje="";
+
+		//Recorremos todos los ficheros pasados como argumento  
+		for (String fichero:args)
+		{
+		  Iterable<String> flujo_datos = new FlujoEntrada(fichero);
+
+		  //Recorremos las líneas del fichero y guardamos los tiempos inicial, medios y de ejecución
+		  String salida="";
+		  int cont=0;
+		  for (String linea:flujo_datos){
+		    salida=linea;
+		    // cont counts from 0, so the ninth line holds the initial time after its first colon.
+		    if (cont==8) tiempoIni=linea.split(":")[1];
+		    if(linea.contains("medio") && linea.contains("regla") )  tiempoRegla=linea.split(":")[1];
+		    if(linea.contains("medio") && linea.contains("gener"))  tiempoGen=linea.split(":")[1];
+		    if(linea.contains("ejec"))  tiempoEje=(linea).split(":")[1];
+		    cont++;
+		  }
+		  
+		  // Keeps the text before " seg", in the order initial, generation, rule, execution.
+		  salida=tiempoIni.split(" seg")[0]+" "+tiempoGen.split(" seg")[0]+" "+tiempoRegla.split(" seg")[0]+" "+tiempoEje.split(" seg")[0];
+		  System.out.println(salida);
+		}
+	
+	}
+
+}
