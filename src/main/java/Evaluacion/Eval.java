@@ -102,7 +102,7 @@ public class Eval implements IEval{
         if(x.getnA()!=0){
             x.getMedidas().setMedida("Conf", (x.getnAC()/ (double)x.getnA()));
         }else{
-            x.getMedidas().setMedida("Conf",0);
+            x.getMedidas().setMedida("Conf",0.0);
         }
         
         x.getMedidas().setMedida("SopAC", (x.getnAC()/ (double)dtrn.getndatos()));

@@ -549,7 +549,7 @@ public class TalsaTraNSGAII extends TalsaTraGeneral implements ITalsaTra {
         for(int i=0; i<list.size(); i++)
         {
         	CromosomaNSGAII p = (CromosomaNSGAII) list.get(i);
-            p.setSp(new ArrayList<Integer>());
+            p.setSp(new ArrayList<CromosomaNSGAII>());
             p.setNp(0);
         	for(int j=0; j<list.size(); j++)
         	{
