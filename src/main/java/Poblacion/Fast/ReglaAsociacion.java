@@ -44,13 +44,12 @@ public abstract class ReglaAsociacion implements IReglaAsociacion {
 		numGrupos = new int[Parametros_2.getNumAtributos() / sizeGrupos + 1];
 
 		createAtributos();
-		createTipoAtributos();
-
-		inicializaNumTipoAtributos();
 
 		// Redraws the structure until comprobarReglaBienFormada returns 3, the only value meaning
-		// every check passed.
+		// every check passed. Each draw starts from no types and zero counts.
 		do {
+			createTipoAtributos();
+			inicializaNumTipoAtributos();
 			if (estructuraFija) {
 				// Convertir estructuraRA a atributos tipo atributo
 				for (int i = 0; i < estructuraRA.length; i++) {
