@@ -1,5 +1,9 @@
 package Utiles;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import Parametros.Parametros_2;
 
 import Poblacion.Cromosoma;
@@ -12,11 +16,18 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
- * Shared setup of the tests: a dataset read as the program reads it, and rules built gene by gene.
+ * Shared setup of the tests: datasets and parameter files as the program reads them, the checks
+ * on the result files of a run, and rules built gene by gene.
  */
 public class Auxiliar {
+
+	public static final String BASE = System.getProperty("basedir", ".") + "/";
+	public static final String RECURSOS = BASE + "src/test/resources/";
 
 	/**
 	 * Writes the dataset, reads it through ProcDataset and sets the attribute count, as
@@ -27,6 +38,68 @@ public class Auxiliar {
 		ProcDataset d = LecturaDatasetTest.leer(f.toString());
 		Parametros_2.setNumAtributos(d.getNentradas() + d.getNclases());
 		return d;
+	}
+
+	/**
+	 * Writes the dataset and the shipped parametros.txt with its data and result files in dir and
+	 * the given lines ("clave = valor") replaced.
+	 *
+	 * @return the path of the parameter file
+	 */
+	public static String parametros(Path dir, String contenido, String... cambios) throws IOException {
+		Path datos = Files.writeString(dir.resolve("datos.dat"), contenido);
+		List<String> lineas = Files.readAllLines(Path.of(BASE + "parametros.txt"));
+		lineas.set(1, "inputData = \"" + datos + "\"");
+		lineas.set(2, "outputData = \"" + dir.resolve("res.trn") + "\"");
+		for (String c : cambios)
+			lineas.replaceAll(l -> l.startsWith(c.split(" ")[0] + " ") ? c : l);
+		return Files.write(dir.resolve("parametros.txt"), lineas).toString();
+	}
+
+	public static String recurso(String nombre) throws IOException {
+		return Files.readString(Path.of(RECURSOS + nombre));
+	}
+
+	/**
+	 * Checks the files a run writes: at least one rule in .reglas, each naming attributes of the
+	 * dataset; support and confidence of every rule in [0, 1] in .out, whose last line is the
+	 * comma-separated summary; .rango and .reglas.tex.
+	 *
+	 * @return the rules
+	 */
+	public static List<String> comprobarResultados(Path dir, List<String> atributos) throws IOException {
+		List<String> reglas = Files.readAllLines(dir.resolve("res.reglas"));
+		assertFalse(reglas.isEmpty());
+		for (String regla : reglas) {
+			assertTrue(regla.matches("IF .+ THEN .+"), regla);
+			Matcher m = Pattern.compile("(\\w+) \\[").matcher(regla);
+			while (m.find())
+				assertTrue(atributos.contains(m.group(1)), regla);
+		}
+		List<String> out = Files.readAllLines(dir.resolve("res.out"));
+		for (String linea : out)
+			if (linea.matches("(SopAC|SopA|SopC|Conf) .*")) {
+				double v = Double.parseDouble(linea.split(" ")[1]);
+				assertTrue(v >= 0 && v <= 1, linea);
+			}
+		String[] resumen = out.get(out.size() - 1).split(",");
+		assertEquals(18, resumen.length);
+		assertEquals(reglas.size(), Double.parseDouble(resumen[13]));
+		assertTrue(Files.readString(dir.resolve("res.rango")).contains(atributos.get(0) + "["));
+		assertTrue(Files.readString(dir.resolve("res.reglas.tex")).endsWith("\\end{document}\n"));
+		return reglas;
+	}
+
+	/**
+	 * Every rule has only inputs as antecedents and only outputs as consequents.
+	 */
+	public static void comprobarEstructuraFija(List<String> reglas, List<String> salidas) {
+		for (String regla : reglas) {
+			String[] partes = regla.split(" THEN ");
+			Matcher m = Pattern.compile("(\\w+) \\[").matcher(regla);
+			while (m.find())
+				assertEquals(m.start() > partes[0].length(), salidas.contains(m.group(1)), regla);
+		}
 	}
 
 	/**

@@ -29,7 +29,7 @@ class LecturaDatasetTest {
 
 	@Test
 	void leeTiposDireccionesYOrdenEntradasSalidas() throws IOException {
-		ProcDataset d = leer("src/test/resources/tiempo_salida.dat");
+		ProcDataset d = leer(Auxiliar.RECURSOS + "tiempo_salida.dat");
 
 		assertEquals(3, d.getNdatos());
 		assertEquals(2, d.getNentradas());
