@@ -57,7 +57,8 @@ public class Eval implements IEval{
             while (N<fin)
             {
                 // Element 0 is full-rule match, 1 is antecedent match, and 2 is consequent match.
-                boolean[] pertenencia = x.getCromosoma().evaluarCromosoma(X[N], ini, N);
+                // The rule adds up its amplitudes once, on the first row of the first partition.
+                boolean[] pertenencia = x.getCromosoma().evaluarCromosoma(X[N], dtrn.getIndiceIni(partIni), N);
                 pertenece =  pertenencia[0];
                 antecedente = pertenencia[1];
                 consecuente = pertenencia[2];
@@ -132,7 +133,7 @@ public class Eval implements IEval{
 
         noNulos = x.getCromosoma().getNumAtrNoNulos();
         atributos = ((double)noNulos/(float)Parametros_2.getNumAtributos());
-        sumaAmplitudes /= (double)(noNulos);
+        sumaAmplitudes = x.getCromosoma().getSumaAmplitudes() / (double)(noNulos);
         amplitudMaxima /= (double)(noNulos);              
        
         DecimalFormat format = new DecimalFormat("#0.000");                

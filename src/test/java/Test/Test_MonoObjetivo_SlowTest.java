@@ -19,7 +19,7 @@ class Test_MonoObjetivo_SlowTest {
 	@Timeout(value = 60, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
 	void conEstructuraFijaLosConsecuentesSonSalidas(@TempDir Path dir) throws IOException {
 		String p = Auxiliar.parametros(dir, Auxiliar.recurso("cultivo.dat").replace("@data", "@outputs suelo, cosecha\n@data"),
-				"maxAtrConsec = 1", "numberWindow = 2");
+				"maxAtrConsec = 1", "numberWindow = 2", "numReglas = 10");
 
 		Test_MonoObjetivo_Slow.main(new String[] { p });
 
