@@ -195,7 +195,8 @@ public class NSGAII {
 	}
 	/**
 	 * Sorts by rank ascending, then by crowding distance descending, so within a front the more
-	 * isolated chromosomes come first.
+	 * isolated chromosomes come first. The negated distances compare as Double.compare orders them:
+	 * the infinite distances of the ends are equal to each other, and a NaN distance comes last.
 	 */
 	public void sort(List<ICromosoma> p){
 
@@ -207,14 +208,8 @@ public class NSGAII {
 				res = (((CromosomaNSGAII) argi).getRank()
 						- ((CromosomaNSGAII) argj).getRank());
 				if (res == 0) {
-					double res2 = (((CromosomaNSGAII) argj).getCrow_dist() - 
-							((CromosomaNSGAII) argi).getCrow_dist());
-					if(res2 < 0 ){
-						res = -1;
-					}else if(res2 > 0){
-						res = 1;
-					}
-
+					res = Double.compare(-((CromosomaNSGAII) argi).getCrow_dist(),
+							-((CromosomaNSGAII) argj).getCrow_dist());
 				}
 				return res;
 			}

@@ -8,7 +8,8 @@ import java.util.List;
 
 /**
  * Adds up, over every objective, the normalised gap between each member's two neighbours after
- * sorting by that objective. Larger totals rank first.
+ * sorting by that objective. The two ends of each sort get an infinite distance. Larger totals rank
+ * first.
  */
 public class crowding_distance_assignment implements IZenriLio{
     
@@ -22,8 +23,8 @@ public class crowding_distance_assignment implements IZenriLio{
     {
       // Reorders the list itself, so the neighbours at j-1 and j+1 change with each objective.
       NSGAII.sort(poblacion,i);
-      poblacion.get(0).setCrow_dist(Double.MIN_VALUE);
-      poblacion.get(l-1).setCrow_dist(Double.MIN_VALUE);
+      poblacion.get(0).setCrow_dist(Double.POSITIVE_INFINITY);
+      poblacion.get(l-1).setCrow_dist(Double.POSITIVE_INFINITY);
       // Lists with fewer than three members have no interior points and get only the end values.
       // An empty list fails at get(0).
       for(int j=1;j<l-1;j++)

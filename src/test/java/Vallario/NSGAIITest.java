@@ -74,4 +74,38 @@ class NSGAIITest {
 		assertEquals(0.5, d.getFitness());
 		assertEquals(2, nsgaii.getNumObj());
 	}
+
+	@Test
+	void losExtremosDeUnFrenteQuedanPrimeros() {
+		CromosomaNSGAII a = regla(0.1, 0.9), b = regla(0.4, 0.6), c = regla(0.6, 0.4), d = regla(0.9, 0.1);
+		List<ICromosoma> frente = new ArrayList<ICromosoma>(List.of(b, a, d, c));
+		crowding_distance_assignment distancia = new crowding_distance_assignment();
+		NSGAII nsgaii = new NSGAII(new DominationClasico(), distancia);
+		nsgaii.setObjetivos("SopAC,Conf");
+		nsgaii.fast_nond_dominated_sort(frente);
+
+		distancia.distance_assignment(nsgaii.getFrente().get(0), nsgaii);
+		nsgaii.sort(frente);
+
+		assertEquals(Set.of(a, d), Set.copyOf(frente.subList(0, 2)));
+		assertEquals(Double.POSITIVE_INFINITY, a.getCrow_dist());
+		assertEquals(1.0, b.getCrow_dist(), 1e-12);	// (0.6 - 0.1) + (0.9 - 0.4)
+	}
+
+	@Test
+	void dentroDeUnFrenteLasDistanciasVanDeMayorAMenorYLasNaNAlFinal() {
+		List<ICromosoma> frente = new ArrayList<ICromosoma>();
+		double[] distancias = { Double.NaN, 0.5, Double.POSITIVE_INFINITY, 0.0, 2.0 };
+		for (int i = 0; i < 40; i++) {
+			CromosomaNSGAII c = new CromosomaNSGAII();
+			c.setCrow_dist(distancias[i % distancias.length]);
+			frente.add(c);
+		}
+
+		new NSGAII(new DominationClasico(), new crowding_distance_assignment()).sort(frente);
+
+		double[] orden = { Double.POSITIVE_INFINITY, 2.0, 0.5, 0.0, Double.NaN };
+		for (int i = 0; i < 40; i++)
+			assertEquals(orden[i / 8], ((CromosomaNSGAII) frente.get(i)).getCrow_dist(), "" + i);
+	}
 }
