@@ -15,8 +15,8 @@ import java.util.List;
 public class SeleccionTorneo implements ISeleccion{
 
 	/**
-	 * Returns an index drawn with TalsaTraGeneral.rand over the population size. libres
-	 * is ignored, so null is accepted.
+	 * Returns the lower of two indices drawn with TalsaTraGeneral.rand over the population size.
+	 * libres is ignored, so null is accepted.
 	 */
 	public int seleccionar (IPoblacion poblacion, List<Integer> libres)
 	{
@@ -28,8 +28,8 @@ public class SeleccionTorneo implements ISeleccion{
 			rnd_chrs.add(individuoSelec);
 		}
 
-		// The result depends only on the first of the two draws.
-		return rnd_chrs.get(0);
+		// The population is ordered best-first, so the better of the two draws is the lower index.
+		return Math.min(rnd_chrs.get(0), rnd_chrs.get(1));
 	}
 
 }
