@@ -284,6 +284,7 @@ public class TalsaTraNSGAII extends TalsaTraGeneral implements ITalsaTra {
 	            
           // ahora creamos una nueva clase NSGAII que incuya una clase de Dominación para el mejor objetivo
           nsgaii=new NSGAII(new DominationMejorObj(), d);
+          nsgaii.setObjetivos(Parametros_2.getObjetivos());
           //vamos a imprimir todos los que estan en el frente pareto de la lista m
           fastCrowdingSort(m);
           
@@ -537,8 +538,8 @@ public class TalsaTraNSGAII extends TalsaTraGeneral implements ITalsaTra {
 		fichPareto.println("");
 	}
 	/**
-	 * Overwrites Sp and Np on every element. npMax never changes, so the result is the last
-	 * element whose count stays below it. An empty list gives null.
+	 * Overwrites Sp and Np on every element, and returns the first element dominated by the fewest
+	 * others. An empty list gives null.
 	 */
 	public CromosomaNSGAII mejorIndividuoParetoDominMayorObj(List<ICromosoma> list)
 	{
@@ -567,6 +568,7 @@ public class TalsaTraNSGAII extends TalsaTraGeneral implements ITalsaTra {
         	if(p.getNp()<npMax)
         	{
         		mejorCromosoma=p;
+        		npMax=p.getNp();
         	}
         }
 		return mejorCromosoma;
