@@ -281,14 +281,15 @@ public class Gen implements IGen {
 
     @Override
     public void setMax(double max) {
-        // Unlike setMin, the amplitude is adjusted here for every attribute type.
         this.max = max > supLimit ? supLimit : max;
         if (this.min > this.max) {
             double tmp = this.min;
             this.min = this.max;
             this.max = tmp;
         }
-        ajustarAtributo();
+        if (Attributes.getAttributes()[numAtributo].getType() != 0) {
+            ajustarAtributo();
+        }
     }
 
     @Override

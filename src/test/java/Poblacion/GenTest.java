@@ -7,6 +7,7 @@ import Utiles.Auxiliar;
 import java.io.IOException;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -47,5 +48,15 @@ class GenTest {
 		assertIntervalo(0.0, 0.2, gen(0.0, 0.05, 0, 1, 0.2, 0.5));		// sin salirse por abajo
 		assertIntervalo(0.8, 1.0, gen(0.95, 1.0, 0, 1, 0.2, 0.5));		// ni por arriba
 		assertIntervalo(0.25, 0.75, gen(0.0, 1.0, 0, 1, 0.2, 0.5));		// se estrecha en torno al centro
+	}
+
+	@Test
+	void unGenNominalConservaSusLimitesAlClonarse() {
+		Gen g = new Gen(1, 0.5, 0.5, 0, 1, 0.2, 0.5, new ArrayList<Double>(List.of(0.5)));
+
+		Gen copia = (Gen) g.clone();
+
+		assertIntervalo(0.5, 0.5, copia);
+		assertEquals(g, copia);
 	}
 }
