@@ -23,8 +23,7 @@ public class ProcesarFicherosCopiarTiempos {
 		  int cont=0;
 		  for (String linea:flujo_datos){
 		    salida=linea;
-		    // cont counts from 0, so the ninth line holds the initial time after its first colon.
-		    if (cont==8) tiempoIni=linea.split(":")[1];
+		    if(linea.contains("antes de la regla"))  tiempoIni=linea.split(":")[1];
 		    if(linea.contains("medio") && linea.contains("regla") )  tiempoRegla=linea.split(":")[1];
 		    if(linea.contains("medio") && linea.contains("gener"))  tiempoGen=linea.split(":")[1];
 		    if(linea.contains("ejec"))  tiempoEje=(linea).split(":")[1];

@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -50,17 +51,36 @@ class LecturaDatasetTest {
 		assertEquals("@outputs cielo", Attributes.getOutputHeader());
 	}
 
+	interface Generador {
+		void generar(TFichero f) throws IOException;
+	}
+
+	/**
+	 * Each generator of TFichero writes a file the reader reads: {rows, attributes} with 10 rows a
+	 * group.
+	 */
 	@Test
-	void leeElFicheroQueEscribeTFichero(@TempDir Path dir) throws IOException {
+	void leeLosFicherosQueGeneraTFichero(@TempDir Path dir) throws IOException {
 		TalsaTraGeneral.rand = new TRandom();
-		String fichero = dir.resolve("series.dat").toString();
-		new TFichero(fichero, 0).generarFicheroSoftComputing2();
+		Map<Generador, int[]> generadores = Map.of(TFichero::generarFichero2, new int[] { 30, 3 },
+				TFichero::generarFichero3, new int[] { 40, 4 }, TFichero::generarFicheroGAR, new int[] { 50, 4 },
+				TFichero::generarFicheroGENAR, new int[] { 50, 4 }, TFichero::generarFicheroGENARSol, new int[] { 30, 3 },
+				f -> f.generarFicheroRuido(0.25), new int[] { 44, 4 },	// 8 limpias y 3 con ruido en cada grupo
+				TFichero::generarFicheroSoftComputing, new int[] { 100, 4 },
+				TFichero::generarFicheroSoftComputing2, new int[] { 100, 3 });
+		for (Map.Entry<Generador, int[]> g : generadores.entrySet()) {
+			String fichero = dir.resolve("generado.dat").toString();
+			g.getKey().generar(new TFichero(fichero, 10));
 
-		ProcDataset d = leer(fichero);
+			ProcDataset d = leer(fichero);
 
-		assertEquals(100, d.getNdatos());
-		assertEquals(3, d.getNentradas());
-		assertEquals(0, d.getNclases());
+			assertEquals(g.getValue()[0], d.getNdatos());
+			assertEquals(g.getValue()[1], d.getNentradas());
+			assertEquals(0, d.getNclases());
+		}
+		// Series 2: t de 1 a 100, A1 en [1, 40] y A2 en [30, 80]
+		new TFichero(dir.resolve("generado.dat").toString(), 10).generarFicheroSoftComputing2();
+		ProcDataset d = leer(dir.resolve("generado.dat").toString());
 		assertEquals(1.0, d.getEminimo()[0]);
 		assertEquals(100.0, d.getEmaximo()[0]);
 		assertTrue(d.getEminimo()[1] >= 1 && d.getEmaximo()[1] <= 40);
