@@ -80,6 +80,16 @@ class EvalTest {
 	}
 
 	@Test
+	void fitnessWraccYLiftWracc() {
+		Parametros_2.setFCub(0);
+		Parametros_2.setFATR(0.5);
+		CromosomaNSGAII c = evaluar(0.4);	// WRacc 0.5 - 0.75 * 0.5, Lift (2/3) / 0.5
+
+		assertEquals(0.125, new FitnessWracc().calcularFitness(c, 0, 0, 1), 1e-12);
+		assertEquals(4 / 3.0 * 0.00001 + 0.125 * 5 + 0.5, new FitnessLiftWracc().calcularFitness(c, 0, 0, 1), 1e-12);
+	}
+
+	@Test
 	void bajoLosMinimosElFitnessEsCero() {
 		Parametros_2.setSoporteMinimo(0.5);	// SopAC igual al mínimo no basta
 		assertEquals(0.0, evaluar(0.4).getFitness());
