@@ -7,8 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import Evaluacion.Eval;
 import Evaluacion.FitnessNSGA2;
 
-import Vallario.Objetivo;
-
 import Poblacion.CromosomaNSGAII;
 import Poblacion.ICromosoma;
 
@@ -55,16 +53,8 @@ class TalsaTraNSGAIITest {
 	@Test
 	void elMejorEsElDominadoPorMenosReglas() {
 		TalsaTraNSGAII t = new TalsaTraNSGAII("parametros.txt", null);
-		CromosomaNSGAII mejor = objetivos(3, 3), peor = objetivos(1, 1), media = objetivos(2, 2);
+		CromosomaNSGAII mejor = Auxiliar.objetivos(3, 3), peor = Auxiliar.objetivos(1, 1), media = Auxiliar.objetivos(2, 2);
 
 		assertSame(mejor, t.mejorIndividuoParetoDominMayorObj(new ArrayList<ICromosoma>(List.of(mejor, peor, media))));
-	}
-
-	static CromosomaNSGAII objetivos(double... valores) {
-		CromosomaNSGAII c = new CromosomaNSGAII();
-		c.setObjetivos(new ArrayList<Objetivo>());
-		for (double v : valores)
-			c.addObjetivos(new Objetivo(v, 0, 1));
-		return c;
 	}
 }

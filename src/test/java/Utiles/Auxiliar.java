@@ -4,9 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import Vallario.Objetivo;
+
 import Parametros.Parametros_2;
 
-import Poblacion.Cromosoma;
 import Poblacion.CromosomaNSGAII;
 import Poblacion.Fast.ReglaAsociacionFast;
 import Poblacion.Gen;
@@ -120,13 +121,13 @@ public class Auxiliar {
 	}
 
 	/**
-	 * The same rule as a mono-objective chromosome.
+	 * A chromosome with only these objective values.
 	 */
-	public static Cromosoma reglaMono(double[]... genes) {
-		Cromosoma plantilla = new Cromosoma();
-		plantilla.setRa(new ReglaAsociacionFast());
-		Cromosoma c = (Cromosoma) plantilla.inicializaCromosoma();
-		c.setRa(regla(genes).getCromosoma());
+	public static CromosomaNSGAII objetivos(double... valores) {
+		CromosomaNSGAII c = new CromosomaNSGAII();
+		c.setObjetivos(new ArrayList<Objetivo>());
+		for (double v : valores)
+			c.addObjetivos(new Objetivo(v, 0, 1));
 		return c;
 	}
 }

@@ -10,6 +10,8 @@ import Poblacion.ICromosoma;
 
 import ZenriLio.crowding_distance_assignment;
 
+import Utiles.Auxiliar;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -30,29 +32,21 @@ class NSGAIITest {
 		return c;
 	}
 
-	static CromosomaNSGAII objetivos(double... valores) {
-		CromosomaNSGAII c = new CromosomaNSGAII();
-		c.setObjetivos(new ArrayList<Objetivo>());
-		for (double v : valores)
-			c.addObjetivos(new Objetivo(v, 0, 1));
-		return c;
-	}
-
 	@Test
 	void dominacionClasicaYPorMayoriaDeObjetivos() {
 		IDomination clasica = new DominationClasico();
 		IDomination mayoria = new DominationMejorObj();
 
-		assertEquals(1, clasica.domination(objetivos(2, 3), objetivos(1, 3)));
-		assertEquals(-1, clasica.domination(objetivos(1, 3), objetivos(2, 3)));
-		assertEquals(0, clasica.domination(objetivos(2, 1), objetivos(1, 2)));
-		assertEquals(0, clasica.domination(objetivos(1, 1), objetivos(1, 1)));
+		assertEquals(1, clasica.domination(Auxiliar.objetivos(2, 3), Auxiliar.objetivos(1, 3)));
+		assertEquals(-1, clasica.domination(Auxiliar.objetivos(1, 3), Auxiliar.objetivos(2, 3)));
+		assertEquals(0, clasica.domination(Auxiliar.objetivos(2, 1), Auxiliar.objetivos(1, 2)));
+		assertEquals(0, clasica.domination(Auxiliar.objetivos(1, 1), Auxiliar.objetivos(1, 1)));
 
 		// Gana en dos objetivos y pierde en uno: no domina, pero gana por mayoría
-		assertEquals(0, clasica.domination(objetivos(2, 2, 1), objetivos(1, 1, 2)));
-		assertEquals(1, mayoria.domination(objetivos(2, 2, 1), objetivos(1, 1, 2)));
-		assertEquals(-1, mayoria.domination(objetivos(1, 1, 2), objetivos(2, 2, 1)));
-		assertEquals(0, mayoria.domination(objetivos(2, 1), objetivos(1, 2)));
+		assertEquals(0, clasica.domination(Auxiliar.objetivos(2, 2, 1), Auxiliar.objetivos(1, 1, 2)));
+		assertEquals(1, mayoria.domination(Auxiliar.objetivos(2, 2, 1), Auxiliar.objetivos(1, 1, 2)));
+		assertEquals(-1, mayoria.domination(Auxiliar.objetivos(1, 1, 2), Auxiliar.objetivos(2, 2, 1)));
+		assertEquals(0, mayoria.domination(Auxiliar.objetivos(2, 1), Auxiliar.objetivos(1, 2)));
 	}
 
 	@Test
