@@ -4,7 +4,7 @@ import java.util.Vector;
 
 /**
  * One attribute declared in the header of a dataset: its name, its type (0 nominal, 1 integer,
- * 2 real), its direction (1 input, 2 output), the declared range of a numeric attribute and the
+ * 2 real), its direction (1 input, 2 output), the declared minimum of a numeric attribute and the
  * list of values of a nominal one.
  */
 public class Attribute {
