@@ -13,6 +13,7 @@ public class Attributes {
 	private static String nombreRelacion = "";
 	private static List<Attribute> entradas = new ArrayList<Attribute>();
 	private static List<Attribute> salidas = new ArrayList<Attribute>();
+	private static Attribute[] todos = new Attribute[0];	// Entradas y salidas, en orden de columna
 
 	/**
 	 * Empties the registry.
@@ -21,6 +22,7 @@ public class Attributes {
 		nombreRelacion = "";
 		entradas.clear();
 		salidas.clear();
+		todos = new Attribute[0];
 	}
 
 	static void setRelationName(String nombre) {
@@ -37,16 +39,20 @@ public class Attributes {
 	static void addAttributes(List<Attribute> declarados) {
 		for (Attribute a : declarados)
 			(a.getDirectionAttribute() == Attribute.OUTPUT ? salidas : entradas).add(a);
+		List<Attribute> columnas = new ArrayList<Attribute>(entradas);
+		columnas.addAll(salidas);
+		todos = columnas.toArray(new Attribute[0]);
 	}
 
+	/**
+	 * @return the registry's own array, which Gen reads on every bound change: not to be modified
+	 */
 	public static Attribute[] getAttributes() {
-		List<Attribute> todos = new ArrayList<Attribute>(entradas);
-		todos.addAll(salidas);
-		return todos.toArray(new Attribute[0]);
+		return todos;
 	}
 
 	public static Attribute getAttribute(int i) {
-		return i < entradas.size() ? entradas.get(i) : salidas.get(i - entradas.size());
+		return todos[i];
 	}
 
 	public static Attribute getInputAttribute(int i) {
