@@ -13,11 +13,14 @@ import Poblacion.Fast.ReglaAsociacionFast;
 import Poblacion.Gen;
 import Poblacion.IReglaAsociacion;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -55,6 +58,21 @@ public class Auxiliar {
 		for (String c : cambios)
 			lineas.replaceAll(l -> l.startsWith(c.split(" ")[0] + " ") ? c : l);
 		return Files.write(dir.resolve("parametros.txt"), lineas).toString();
+	}
+
+	/**
+	 * Runs a main and returns what it prints, with "\n" line ends.
+	 */
+	public static String salida(Consumer<String[]> main, String... args) {
+		PrintStream consola = System.out;
+		ByteArrayOutputStream salida = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(salida, true));
+		try {
+			main.accept(args);
+		} finally {
+			System.setOut(consola);
+		}
+		return salida.toString().replace(System.lineSeparator(), "\n");
 	}
 
 	public static String recurso(String nombre) throws IOException {

@@ -7,13 +7,10 @@ import Genes.contarSif;
 
 import excepciones.SituacionIlegal;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Set;
-import java.util.function.Consumer;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -26,18 +23,6 @@ class ProcesarFicherosTest {
 	@TempDir
 	Path dir;
 
-	static String salida(Consumer<String[]> main, String... args) {
-		PrintStream consola = System.out;
-		ByteArrayOutputStream salida = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(salida, true));
-		try {
-			main.accept(args);
-		} finally {
-			System.setOut(consola);
-		}
-		return salida.toString().replace(System.lineSeparator(), "\n");
-	}
-
 	String fichero(String nombre, String contenido) throws IOException {
 		return Files.writeString(dir.resolve(nombre), contenido).toString();
 	}
@@ -46,15 +31,15 @@ class ProcesarFicherosTest {
 	void mediasDeLaUltimaLineaDeCadaFichero() throws IOException {
 		String a = fichero("a.out", "MEDIA SOP: 10\nx,1.0,2.0\n"), b = fichero("b.out", "MEDIA SOP: 30\ny,3.0,4.0\n");
 
-		assertEquals("2.0 3.0 \n", salida(ProcesarFicheros::main, a, b));
-		assertEquals("2.0 3.0 \n", salida(ProcesarFicherosMedias::main, a, b));
+		assertEquals("2.0 3.0 \n", Auxiliar.salida(ProcesarFicheros::main, a, b));
+		assertEquals("2.0 3.0 \n", Auxiliar.salida(ProcesarFicherosMedias::main, a, b));
 	}
 
 	@Test
 	void copiaLaUltimaLineaDeCadaFichero() throws IOException {
 		String a = fichero("a.out", "MEDIA SOP: 10\n1.0,2.0\n"), b = fichero("b.out", "3.0,4.0\n");
 
-		assertEquals("1.0,2.0\n3.0,4.0\n", salida(ProcesarFicherosCopiar::main, a, b));
+		assertEquals("1.0,2.0\n3.0,4.0\n", Auxiliar.salida(ProcesarFicherosCopiar::main, a, b));
 	}
 
 	@Test
@@ -66,15 +51,15 @@ class ProcesarFicherosTest {
 				+ "El tiempo medio de ejecución por generación es :0.003225 seg\n19.6\n"
 				+ "TOTAL CUBIERTOS:60.0/80\nEl tiempo de ejecución es :0.409 seg\n");
 
-		assertEquals("0.055 0.003225 0.07775 0.409\n", salida(ProcesarFicherosCopiarTiempos::main, log));
+		assertEquals("0.055 0.003225 0.07775 0.409\n", Auxiliar.salida(ProcesarFicherosCopiarTiempos::main, log));
 	}
 
 	@Test
 	void lineasQueSeRepitenAlMenosNVeces() throws IOException {
 		String reglas = fichero("r.reglas", "IF a THEN b\nIF c THEN d\nIF a THEN b\nIF e THEN f\nIF c THEN d\nIF a THEN b\n");
 
-		assertEquals(Set.of("IF a THEN b", "IF c THEN d"), Set.of(salida(contarSif::main, reglas, "2").split("\n")));
-		assertEquals("IF a THEN b\n", salida(contarSif::main, reglas, "3"));
+		assertEquals(Set.of("IF a THEN b", "IF c THEN d"), Set.of(Auxiliar.salida(contarSif::main, reglas, "2").split("\n")));
+		assertEquals("IF a THEN b\n", Auxiliar.salida(contarSif::main, reglas, "3"));
 	}
 
 	@Test
