@@ -8,7 +8,6 @@ import ZenriLio.crowding_distance_assignment;
 import Evaluacion.IEval;
 import Evaluacion.IFuncionFitness;
 
-import Vallario.DominationClasico;
 import Vallario.DominationMejorObj;
 import Vallario.IDomination;
 import Vallario.NSGAII;
@@ -53,6 +52,7 @@ public class TalsaTraNSGAII extends TalsaTraGeneral implements ITalsaTra {
 
 	public TalsaTraNSGAII(String paramFile, IDomination d) {
 		super(paramFile);
+		dom = d;
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public class TalsaTraNSGAII extends TalsaTraGeneral implements ITalsaTra {
 		this.ff = ff;
 		this.eval = eval;
 		this.ra = ra;
-		nsgaii = new NSGAII(new DominationClasico(), d);
+		nsgaii = new NSGAII(dom, d);
 		procesarFicheros(infLimit, supLimit);
 		
 		nsgaii.setObjetivos(Parametros_2.getObjetivos());
@@ -70,7 +70,6 @@ public class TalsaTraNSGAII extends TalsaTraGeneral implements ITalsaTra {
 		// This must run before inicializarPoblacion, because fastCrowdingSort calls
 		// d.distance_assignment.
 		d = (IZenriLio) TalsaTraGeneral.cargaClase("ZenriLio."+Parametros_2.getDistancia());
-		dom = new DominationClasico();
 		medidas = "";
 		format = new DecimalFormat("#0.00");
 

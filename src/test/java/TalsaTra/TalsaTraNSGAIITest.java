@@ -12,6 +12,24 @@ import Poblacion.ICromosoma;
 
 import ZenriLio.crowding_distance_assignment;
 
+import Cruce.Cruce_2;
+
+import Mutacion.IMutacionGen;
+import Mutacion.MutacionAntCon;
+import Mutacion.MutacionIntervalo;
+import Mutacion.MutacionNoNulo;
+import Mutacion.MutacionNulo;
+import Mutacion.Mutacion_2;
+
+import Poblacion.Fast.ReglaAsociacionFast;
+
+import Dalsalin.ReemplazarNSGAII;
+
+import Seleccion.SeleccionTorneoNSGAII;
+
+import Vallario.DominationClasico;
+import Vallario.IDomination;
+
 import Utiles.Auxiliar;
 
 import java.io.IOException;
@@ -56,5 +74,24 @@ class TalsaTraNSGAIITest {
 		CromosomaNSGAII mejor = Auxiliar.objetivos(3, 3), peor = Auxiliar.objetivos(1, 1), media = Auxiliar.objetivos(2, 2);
 
 		assertSame(mejor, t.mejorIndividuoParetoDominMayorObj(new ArrayList<ICromosoma>(List.of(mejor, peor, media))));
+	}
+
+	/**
+	 * The search sorts its fronts with the domination the caller hands to the constructor.
+	 */
+	@Test
+	void usaLaDominacionQueRecibe(@TempDir Path dir) throws IOException {
+		int[] llamadas = { 0 };
+		IDomination contada = (p, q) -> {
+			llamadas[0]++;
+			return new DominationClasico().domination(p, q);
+		};
+		ITalsaTra ag = new TalsaTraNSGAII(Auxiliar.parametros(dir, Auxiliar.recurso("cultivo.dat")), contada);
+		List<IMutacionGen> op = List.of(new MutacionNulo(), new MutacionNoNulo(), new MutacionIntervalo(), new MutacionAntCon());
+
+		ag.ejecuta(new ReemplazarNSGAII(), new SeleccionTorneoNSGAII(), new Cruce_2(), op, new Mutacion_2(op), new Eval(),
+				new FitnessNSGA2(), 0.0, 1.0, new ReglaAsociacionFast());
+
+		assertTrue(llamadas[0] > 0);
 	}
 }
