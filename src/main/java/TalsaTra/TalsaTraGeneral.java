@@ -318,11 +318,19 @@ public abstract class TalsaTraGeneral implements ITalsaTra {
 	}
 
 	/**
-	 * Only these sums and the rule count are reset. The other global sums keep their values across
-	 * calls.
+	 * Resets every global sum and the rule count, so the means of a run do not mix with an earlier
+	 * one.
 	 */
 	public void inicializarMedias() {
 		mediasGlobalesSop = 0;
+		mediasGlobalesSopA = 0;
+		mediasGlobalesSopC = 0;
+		mediasGlobalesAcc = 0;
+		mediasGlobalesLift = 0;
+		mediasGlobalesLeverage = 0;
+		mediasGlobalesGain = 0;
+		mediasGlobalesCF = 0;
+		mediasGlobalesConv = 0;
 		mediasGlobalesAmp = 0;
 		mediasGlobalesConf = 0;
 		mediasGlobalesAmpAn = 0;
