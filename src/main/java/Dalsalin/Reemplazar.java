@@ -63,14 +63,14 @@ public class Reemplazar implements IReemplazar{
 		//mutar individuos de la siguiente poblacion
 		for(int i=1;i<poblacion.getTamPoblacion();i++){
 			// Diagnostic output only; it does not change either population.
-			if(Iterables.size(poblacion.getCromosoma(i).getCromosoma().getKeyAtributos())==0){
+			if(Iterables.size(nuevaPoblacion.getCromosoma(i).getCromosoma().getKeyAtributos())==0){
 				System.out.println("Individuo antes de mutar vac\ufffdo");
 			}
 			// Mutation starts at index 1, so the elite at index 0 is never mutated.
 			double mutacion = TalsaTraGeneral.rand.generarAleatorio(0.0, 1.0);
 			if(mutacion<Parametros_2.getProbMutacion()){
 				mutador.mutar(nuevaPoblacion.getCromosoma(i));
-				if(Iterables.size(poblacion.getCromosoma(i).getCromosoma().getKeyAtributos())==0)
+				if(Iterables.size(nuevaPoblacion.getCromosoma(i).getCromosoma().getKeyAtributos())==0)
 					System.out.println("Individuo despu\ufffds de mutar vac\ufffdo");
 			}
 		}

@@ -237,6 +237,8 @@ public class Parametros_2 implements Cloneable {
 			
 		} catch (IOException ioe) {
 			System.out.println("Exception in readParametersFile");
+		} finally {
+			fichParam.close();
 		}
 	}
 	

@@ -26,10 +26,13 @@ import Utiles.ProcDataset;
 import Utiles.TFichero;
 import Utiles.TRandom;
 
+import excepciones.FicheroNoExistente;
+
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.text.DecimalFormat;
@@ -123,27 +126,27 @@ public abstract class TalsaTraGeneral implements ITalsaTra {
 		try {
 			Parametros_2.leerParamFichAG(paramFile);
 		} catch (IOException e1) {
-			e1.printStackTrace();
+			throw new FicheroNoExistente(e1);
 		}
 		try {
 			// Output names keep the part of the result file name before ".trn" and add a new
 			// extension, so "res.trn" gives "res.out". Parameters must already be read, because
-			// the name comes from them.
-			fichOut = new PrintStream(new FileOutputStream(Parametros_2.getResultTrnFile().split(".trn")[0]+".out"));
+			// the name comes from them. A file that cannot be read or created stops the run.
+			fichOut = new PrintStream(new FileOutputStream(Parametros_2.getResultTrnFile().split("\\.trn")[0]+".out"));
 		} catch (FileNotFoundException e1) {
-			e1.printStackTrace();
+			throw new FicheroNoExistente(e1);
 		}
 		try {
-			fichOut2 = new PrintStream(new FileOutputStream(Parametros_2.getResultTrnFile().split(".trn")[0]+".reglas"));
+			fichOut2 = new PrintStream(new FileOutputStream(Parametros_2.getResultTrnFile().split("\\.trn")[0]+".reglas"));
 
 		} catch (FileNotFoundException e1) {
-			e1.printStackTrace();
+			throw new FicheroNoExistente(e1);
 		}
 		try {
-			fichRangos = new PrintStream(new FileOutputStream(Parametros_2.getResultTrnFile().split(".trn")[0]+".rango"));
+			fichRangos = new PrintStream(new FileOutputStream(Parametros_2.getResultTrnFile().split("\\.trn")[0]+".rango"));
 
 		} catch (FileNotFoundException e1) {
-			e1.printStackTrace();
+			throw new FicheroNoExistente(e1);
 		}
 		fichSoporte = null;
 		fichConfianza = null;
@@ -168,7 +171,7 @@ public abstract class TalsaTraGeneral implements ITalsaTra {
 		try {
 			dtrn.processModelDataset(infLimit, supLimit);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		
 
@@ -184,7 +187,7 @@ public abstract class TalsaTraGeneral implements ITalsaTra {
 			Parametros_2.setMaxAtrConsec(Math.min(Parametros_2.getMaxAtrConsec(),
 					dtrn.getnclases()));
 		// Informacion de las medidas para el fichero latex
-        latex = new TFichero(Parametros_2.getResultTrnFile().split(".trn")[0]+".reglas.tex");
+        latex = new TFichero(Parametros_2.getResultTrnFile().split("\\.trn")[0]+".reglas.tex");
 		latex.crearCabeceraLatex();
 		dtrn.imprimirRangos(fichRangos, atributos);
 		Attribute[] at = Attributes.getAttributes();
@@ -395,7 +398,7 @@ public abstract class TalsaTraGeneral implements ITalsaTra {
 		try {
 			claseJava = Class.forName(nombre);
 		} catch (ClassNotFoundException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException("Clase no encontrada: " + nombre, e);
 		}
 		Constructor<?> constructor = null;
 		Object d = null;
