@@ -162,10 +162,8 @@ public abstract class TalsaTraGeneral implements ITalsaTra {
 			dtrn = new ProcDataset(Parametros_2.getTrnFile(), true, fichOut,
 					Parametros_2.getNumberWindow());
 		} catch (IOException e) {
-			e.printStackTrace();
-			// If the training set cannot be loaded, nothing after this runs, so the estructura
-			// settings are left unchanged.
-			return;
+			// If the training set cannot be loaded, the run stops here.
+			throw new UncheckedIOException(e);
 		}
 		
 		try {

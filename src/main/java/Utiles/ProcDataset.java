@@ -68,8 +68,7 @@ public class ProcDataset {
 	 * @throws IOException
 	 */
 	public ProcDataset(String nfejemplos, boolean train, PrintStream fichOut, Integer numberWindow) throws IOException {
-		// If reading fails, the exception is only printed. The object is still built, and
-		// numberWindow keeps its value 0.
+		// If reading fails, the exception is printed and reaches the caller as IOException.
 		try {
 			IS = new InstanceSet();
 			IS.readSet(nfejemplos, train);
@@ -82,6 +81,7 @@ public class ProcDataset {
 		} catch (Exception e) {
 			System.out.println("Exception in readSet");
 			e.printStackTrace();
+			throw new IOException(e);
 		}
 	}
 
@@ -373,7 +373,11 @@ public class ProcDataset {
 				pertenece[0] = true;
 				pertenece[1] = true;
 				pertenece[2] = true;
+				// Every active attribute is checked, so a failing antecedent does not hide a failing
+				// consequent.
 				for (Integer j : iCromosoma.getKeyAtributos()) {
+					if (iCromosoma.getTipoAtributo(j) == 0)    // 0: atributo inactivo
+						continue;
 					if (Attributes.getAttribute(j).getType() != 0) {
 						if ((X[i][j] < iCromosoma.getAtributo(j).getMin())
 								    || (X[i][j] > iCromosoma.getAtributo(j).getMax())
@@ -383,7 +387,6 @@ public class ProcDataset {
 								pertenece[1] = false;
 							if (iCromosoma.getTipoAtributo(j) == 2)    // 2: consecuente
 								pertenece[2] = false;
-							break;
 						}
 					} else {
 						if (!iCromosoma.getAtributo(j).getValores().isEmpty()
@@ -393,7 +396,6 @@ public class ProcDataset {
 								pertenece[1] = false;
 							if (iCromosoma.getTipoAtributo(j) == 2)
 								pertenece[2] = false;
-							break;
 						}
 					}
 				}
@@ -613,6 +615,7 @@ public class ProcDataset {
 				}
 				fichero.println();
 			}
+			fichero.close();
 		} catch (Exception e) {
 			System.err.println("Error creando fichero de datos");
 			return;
@@ -652,9 +655,11 @@ public class ProcDataset {
 				double div = this.getEmaximo()[j] - this.getEminimo()[j];
 				div = (div == 0) ? 1.0 : div;
 				getX()[i][j] = (getX()[i][j] - this.getEminimo()[j]) / (double) div;
-				if (!compruebaLimites(i)) {
-					cumple = false;
-				}
+			}
+			// The limits are on the 0 to 1 scale, so the row is checked once all its columns are
+			// normalized.
+			if (!compruebaLimites(i)) {
+				cumple = false;
 			}
 			if (cumple)
 				contarSubSet++;
@@ -751,6 +756,7 @@ public class ProcDataset {
 		} catch (Exception e) {
 			System.out.println("DBG: Exception in readSet");
 			e.printStackTrace();
+			throw new IOException(e);
 		}
 	}
 
@@ -814,8 +820,9 @@ public class ProcDataset {
 		while (!encontrado) {
 			registroSelec = TalsaTraGeneral.rand.generarAleatorio(0, getXred().length);    // coge un registro aleatoriamente
 	
-			encontrado = compruebaLimites(registroSelec);
 			x=getXred()[registroSelec];
+			// The limits are checked on the row of X that equals the chosen row of Xred.
+			encontrado = compruebaLimites(contains(getX(), x));
 		}
 		return x;
 	}
@@ -828,11 +835,12 @@ public class ProcDataset {
 	 */
 	public double[] seleccionaRegistro_jerarquia() {
 
-		Integer suma = 0;
+		double suma = 0;
 		Integer individuoSelec = 0;
 
+		// Each group weighs 1 / (key + 1), so the groups covered by fewer rules are likelier.
 		for (Integer i : jerarquia.keySet())        // Primero se obtiene la suma total
-			suma += (1 / (i + 1));
+			suma += (1.0 / (i + 1));
 
 		double sumaAleatoria = 0;
 		if (suma != 0)
@@ -840,7 +848,7 @@ public class ProcDataset {
 
 		double sumaAcumulada = 0;
 		for (Integer i : jerarquia.keySet()) {
-			sumaAcumulada += (1 / (i + 1));
+			sumaAcumulada += (1.0 / (i + 1));
 			if (sumaAleatoria <= sumaAcumulada) {
 				individuoSelec = i;
 				break;
@@ -993,9 +1001,9 @@ public class ProcDataset {
 			int ini, fin;
 			// Rows ini up to fin minus one are copied value by value, so changing the result
 			// leaves X untouched. With 100 rows and 4 windows, getParts(1, 2) returns rows 25 to
-			// 74.
-			ini = X.length / numberWindow*i;
-			fin = X.length / numberWindow*(j+1);
+			// 74. As in getIndiceFin, the last window also takes the rows the division leaves over.
+			ini = getIndiceIni(i);
+			fin = getIndiceFin(j);
 			double[][] aux = new double[fin-ini][X[0].length];
 			for (int m = ini;m<fin;m++) {
 				aux[m-ini]=new double[X[m].length];

@@ -90,6 +90,7 @@ class LecturaDatasetTest {
 	@Test
 	void unFicheroQueFaltaOUnaFilaMalFormadaLanzanError(@TempDir Path dir) throws IOException {
 		assertThrows(IOException.class, () -> new InstanceSet().readSet(dir.resolve("no.dat").toString(), true));
+		assertThrows(IOException.class, () -> leer(dir.resolve("no.dat").toString()));
 
 		String cabecera = "@relation r\n@attribute a real [0, 1]\n@attribute c {x, y}\n@data\n0.5, x\n";
 		for (String fila : new String[] { "0.5\n", "0.5, z\n", "abc, x\n" }) {
