@@ -70,8 +70,11 @@ public class ComparaGrafos {
 		}
 		// Contar TP y FP en calculado
 		for (Arista arista : calculado) {
-			// Matching uses Arista.equals, so a computed edge counts as TP only if its pertenencia
-			// equals the real one too.
+			// Only computed edges with pertenencia 1 are counted here; a computed 0 is left to TN
+			// or FN below. Matching uses Arista.equals, so a computed edge counts as TP only if
+			// the real one has pertenencia 1 too.
+			if (arista.getPertenencia() != 1)
+				continue;
 			if (real.contains(arista)) {
 				TP++;
 			} else {
