@@ -33,8 +33,12 @@ public class ProcesarFicheros {
 					double dato= new Double(medida); 
 					aux.add(dato); 				
 				}
-				//Los valores que no son numéricos se ignoran
-				catch(NumberFormatException e) {}
+				// Los valores que no son numéricos antes del primer número se ignoran; los
+				// posteriores ocupan su columna como NaN, para que los siguientes no se desplacen
+				catch(NumberFormatException e) {
+					if (!aux.isEmpty())
+						aux.add(Double.NaN);
+				}
 			}
 		  
 		  datos.add(aux);
@@ -44,7 +48,7 @@ public class ProcesarFicheros {
 		Double media;
 		// The column count comes from the first file, so every other file needs at least that many
 		// values. Example: last lines "1,2" and "3,4" print "2.0 3.0 ".
-		for (int j=0; j<datos.get(0).size(); j++)
+		for (int j=0; !datos.isEmpty() && j<datos.get(0).size(); j++)
 		{
 		  media=0.0;
 		  for(int i=0; i<datos.size(); i++)

@@ -6,8 +6,7 @@ public class ProcesarFicherosCopiarTiempos {
 
 	public static void main(String[] args) {
 
-		// These are declared outside the loop, so a file lacking a matching line keeps the
-		// previous file's value.
+		// Emptied for each file, so a file lacking a matching line shows an empty time.
 		String tiempoIni="";
 		String tiempoRegla="";
 		String tiempoGen="";
@@ -16,6 +15,7 @@ public class ProcesarFicherosCopiarTiempos {
 		//Recorremos todos los ficheros pasados como argumento  
 		for (String fichero:args)
 		{
+		  tiempoIni=tiempoRegla=tiempoGen=tiempoEje="";
 		  Iterable<String> flujo_datos = new FlujoEntrada(fichero);
 
 		  //Recorremos las líneas del fichero y guardamos los tiempos inicial, medios y de ejecución

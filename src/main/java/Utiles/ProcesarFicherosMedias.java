@@ -32,8 +32,12 @@ public class ProcesarFicherosMedias {
 					double dato= new Double(medida); 
 					aux.add(dato); 				
 				}
-				//Los valores que no son numéricos se ignoran
-				catch(NumberFormatException e) {}
+				// Los valores que no son numéricos antes del primer número se ignoran; los
+				// posteriores ocupan su columna como NaN, para que los siguientes no se desplacen
+				catch(NumberFormatException e) {
+					if (!aux.isEmpty())
+						aux.add(Double.NaN);
+				}
 			}
 		  
 		  datos.add(aux);
@@ -43,7 +47,7 @@ public class ProcesarFicherosMedias {
 		Double media;
 		// The first file sets how many columns are averaged, so every file needs at least that
 		// many values. Example: "2,4" and "6,8" print "4.0 6.0 ".
-		for (int j=0; j<datos.get(0).size(); j++)
+		for (int j=0; !datos.isEmpty() && j<datos.get(0).size(); j++)
 		{
 		  media=0.0;
 		  for(int i=0; i<datos.size(); i++)

@@ -8,7 +8,8 @@ import java.io.IOException;
 import java.util.Iterator;
 
 /**
- * Each iterator() call reopens the file, so one FlujoEntrada can be traversed more than once.
+ * Each iterator() call reopens the file, so one FlujoEntrada can be traversed more than once. The
+ * file is closed when its end is reached or a read fails.
  */
 public class FlujoEntrada implements Iterable<String> {
   private String nombreFichero;
@@ -28,9 +29,22 @@ public class FlujoEntrada implements Iterable<String> {
         lector=new BufferedReader(new FileReader(nombreFichero));
         // Reads one line ahead, and a null linea marks the end of the file for hasNext().
         linea=lector.readLine();
+        if (linea==null)
+          cerrar();
       }
       catch (IOException e) {
+        cerrar();
         throw new SituacionIlegal("No se puede acceder al fichero de entrada");
+      }
+    }
+
+    private void cerrar() {
+      try {
+        if (lector!=null)
+          lector.close();
+      }
+      catch (IOException e) {
+        throw new SituacionIlegal("No se puede cerrar el fichero de entrada");
       }
     }
 
@@ -45,8 +59,11 @@ public class FlujoEntrada implements Iterable<String> {
       String actual=linea;
       try {
         linea=lector.readLine();
+        if (linea==null)
+          cerrar();
       }
       catch (IOException e) {
+        cerrar();
         throw new SituacionIlegal("No se puede acceder al fichero de entrada");      
       }
       return actual;

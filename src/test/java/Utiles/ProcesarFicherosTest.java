@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Set;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -33,6 +34,28 @@ class ProcesarFicherosTest {
 
 		assertEquals("2.0 3.0 \n", Auxiliar.salida(ProcesarFicheros::main, a, b));
 		assertEquals("2.0 3.0 \n", Auxiliar.salida(ProcesarFicherosMedias::main, a, b));
+
+		// Un campo no numérico en medio no desplaza los siguientes
+		String c = fichero("c.out", "1.0,x,2.0\n"), d = fichero("d.out", "3.0,5.0,4.0\n");
+		assertEquals("2.0 NaN 3.0 \n", Auxiliar.salida(ProcesarFicheros::main, c, d));
+		assertEquals("2.0 NaN 3.0 \n", Auxiliar.salida(ProcesarFicherosMedias::main, c, d));
+	}
+
+	@Test
+	void cadaRecorridoCierraElFichero() throws IOException {
+		String a = fichero("a.out", "1.0,2.0\n");
+		for (int i = 0; i < 20; i++)
+			Auxiliar.salida(ProcesarFicherosCopiar::main, a);
+
+		try (Stream<Path> descriptores = Files.list(Path.of("/proc/self/fd"))) {
+			assertEquals(0, descriptores.filter(f -> {
+				try {
+					return Files.readSymbolicLink(f).toString().equals(a);
+				} catch (IOException e) {
+					return false;
+				}
+			}).count());
+		}
 	}
 
 	@Test
