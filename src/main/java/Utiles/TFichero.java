@@ -9,6 +9,8 @@ import Poblacion.IReglaAsociacion;
 import iterables.FlujoEntrada;
 import iterables.IterableDeCadena;
 
+import excepciones.FicheroNoExistente;
+
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -22,8 +24,7 @@ import java.util.Locale;
 public class TFichero {
 	
 	/**
-	 * Stays null when the one-argument constructor cannot open the file. Later writes then throw
-	 * NullPointerException, except inside the crearCabecera methods, whose catch prints it.
+	 * Both constructors open it; a file that cannot be opened reaches the caller as an exception.
 	 */
 	private PrintStream fichero;
 
@@ -54,7 +55,8 @@ public class TFichero {
 	}
 	
 	/**
-	 * FileOutputStream without append truncates an existing file. An open failure is only printed.
+	 * FileOutputStream without append truncates an existing file. An open failure reaches the
+	 * caller as FicheroNoExistente.
 	 */
 	public TFichero(String nomFichero)
 	{
@@ -62,14 +64,13 @@ public class TFichero {
 			this.fichero = new PrintStream(new FileOutputStream(nomFichero));
 		} 
 		catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw new FicheroNoExistente(e);
 		}
 	}
 	
 	
 	/**
-	 * Unlike the other constructor, a file that cannot be opened reaches the caller as
-	 * FileNotFoundException.
+	 * A file that cannot be opened reaches the caller as FileNotFoundException.
 	 */
 	public TFichero(String nomFichero,int numReglas) throws IOException
 	{
@@ -230,7 +231,7 @@ public class TFichero {
     	s += "%\\usepackage[a4paper,left=3cm,right=3cm]{geometry}\r\n";
     	s += "\\usepackage{subfigure}\r\n";
     	s += "\\usepackage{longtable}\r\n";
-    	s += "\\def\\R{{\rm I}\\hskip -0.85mm {\rm R}}\r\n";
+    	s += "\\def\\R{{\\rm I}\\hskip -0.85mm {\\rm R}}\r\n";
     	s += "\\usepackage{anysize}\r\n";
     	s += "\\marginsize{2cm}{2cm}{2cm}{2cm}\r\n";
     	s += "\\begin{document}\r\n";
@@ -255,7 +256,7 @@ public class TFichero {
     	s += "\\usepackage{amsmath,amsthm,amsfonts,amssymb}\r\n";
     	s += "%\\usepackage[a4paper,left=3cm,right=3cm]{geometry}\r\n";
     	s += "\\usepackage{subfigure}\r\n";
-    	s += "\\def\\R{{\rm I}\\hskip -0.85mm {\rm R}}\r\n";
+    	s += "\\def\\R{{\\rm I}\\hskip -0.85mm {\\rm R}}\r\n";
     	s += "\\begin{document}\r\n";
     	s += "\\section{Reglas de Asociación}\r\n";
     	s += "\\begin{table}[tbh]\r\n";
@@ -270,6 +271,7 @@ public class TFichero {
     
     public void crearfinalLatex(){
     	fichero.println("\\end{document}");
+    	fichero.close();
     }
     
     /**
