@@ -78,7 +78,7 @@ public class Gen implements IGen {
             ajustarAtributo();
         } else {
             if (infLimit == supLimit) {
-                valores.removeIf(x -> x.doubleValue() != infLimit);
+                this.valores.removeIf(x -> x.doubleValue() != infLimit);
             }
         }
     }
@@ -131,8 +131,9 @@ public class Gen implements IGen {
         try {
             c = (Gen) super.clone();
             c.numAtributo = numAtributo;
-            c.setMin(min);
-            c.setMax(max);
+            // The bounds are copied as they are, so the copy equals the original.
+            c.min = min;
+            c.max = max;
             c.setInfLimit(infLimit);
             c.setSupLimit(supLimit);
             c.ampMax = ampMax;
@@ -159,11 +160,9 @@ public class Gen implements IGen {
     public int hashCode() {
         final int prime = 31;
         int result = 1;
-        long temp;
-        temp = Double.doubleToLongBits(max);
-        result = prime * result + (int) (temp ^ (temp >>> 32));
-        temp = Double.doubleToLongBits(min);
-        result = prime * result + (int) (temp ^ (temp >>> 32));
+        // The bounds in hundredths, as equals compares them.
+        result = prime * result + (int) (max * 100);
+        result = prime * result + (int) (min * 100);
         result = prime * result + numAtributo;
         result = prime * result + ((valores == null) ? 0 : valores.hashCode());
         return result;
@@ -330,14 +329,15 @@ public class Gen implements IGen {
     public String toString() {
         String out = "";
         DecimalFormat format = new DecimalFormat("#0.00");
-        // A type 0 gene with no values throws here, because substring gets a negative end. Numeric
-        // genes print max before min, as "[0.80,0.20]".
+        // A type 0 gene with no values prints "[]". Numeric genes print max before min, as
+        // "[0.80,0.20]".
         if (Attributes.getAttribute(numAtributo).getType() == 0) {
             out = "[";
             for (int i = 0; i < valores.size(); i++) {
                 out += valores.get(i) + ", ";
             }
-            out = out.substring(0, out.length() - 2);
+            if (!valores.isEmpty())
+                out = out.substring(0, out.length() - 2);
             out += "]";
         } else {
             out = "[" + format.format(this.max) + "," + format.format(this.min) + "]";

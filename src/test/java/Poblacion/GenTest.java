@@ -59,4 +59,22 @@ class GenTest {
 		assertIntervalo(0.5, 0.5, copia);
 		assertEquals(g, copia);
 	}
+
+	@Test
+	void unGenSinAmplitudesConservaSusLimitesAlClonarse() {
+		assertIntervalo(0, 1, (Gen) new Gen().clone());
+	}
+
+	/**
+	 * With equal limits a nominal gene keeps only that value, and the caller's list is left as it
+	 * was. A gene left with no value prints as "[]".
+	 */
+	@Test
+	void unGenNominalConLimitesIgualesSoloGuardaEseValor() {
+		List<Double> valores = new ArrayList<Double>(List.of(0.0, 0.5, 1.0));
+
+		assertEquals(List.of(0.5), new Gen(1, 0.5, 0.5, 0.5, 0.5, 0, 1, valores).getValores());
+		assertEquals(List.of(0.0, 0.5, 1.0), valores);
+		assertEquals("[]", new Gen(1, 0.5, 0.5, 0, 1, 0, 1, new ArrayList<Double>()).toString());
+	}
 }
