@@ -232,9 +232,7 @@ public class Cromosoma implements ICromosoma, Comparable<ICromosoma> {
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		long temp;
-		temp = Double.doubleToLongBits(fitness);
-		result = prime * result + (int) (temp ^ (temp >>> 32));
+		// The fitness is not compared by equals, so it takes no part here either.
 		result = prime * result + ((m == null) ? 0 : m.hashCode());
 		result = prime * result + nA;
 		result = prime * result + nAC;

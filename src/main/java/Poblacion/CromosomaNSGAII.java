@@ -226,18 +226,12 @@ public class CromosomaNSGAII extends Cromosoma {
     }
 
 
+    /**
+     * Only the fields equals compares, those of Cromosoma, take part.
+     */
     @Override
     public int hashCode() {
-        final int prime = 31;
-        int result = super.hashCode();
-        long temp;
-        temp = Double.doubleToLongBits(crow_dist);
-        result = prime * result + (int) (temp ^ (temp >>> 32));
-        result = prime * result + np;
-        result = prime * result + ((objetivos == null) ? 0 : objetivos.hashCode());
-        result = prime * result + rank;
-        result = prime * result + ((sp == null) ? 0 : sp.hashCode());
-        return result;
+        return super.hashCode();
     }
 
     /**

@@ -159,13 +159,13 @@ public class Poblacion_2 extends ConjuntoRA implements IPoblacion {
 
 	@Override
 	public void mostrarFitnessOrdenados(int tam, PrintStream fichOut) {
-		System.out.println("Poblacion ordenada");
+		fichOut.println("Poblacion ordenada");
 		DecimalFormat format2 = new DecimalFormat("#0.000");
 		// Prints min(tam, tamPoblacion) entries; for example, tam 10 with 50 individuals prints
 		// 10.
 		for (int i = 0; i < (tamPoblacion > tam ? tam : tamPoblacion); i++) {
-			System.out.println("Individuo " + i);
-			System.out.println("Fitness: " + format2.format(getCromosoma(i).getFitness()));
+			fichOut.println("Individuo " + i);
+			fichOut.println("Fitness: " + format2.format(getCromosoma(i).getFitness()));
 
 		}
 

@@ -31,13 +31,13 @@ public class Poblacion_NSGAII extends Poblacion_2{
 
 	@Override
 	public void mostrarFitnessOrdenados(int tam, PrintStream f) {
-		System.out.println("Poblacion ordenada");
+		f.println("Poblacion ordenada");
 		DecimalFormat format2 = new DecimalFormat("#0.000");
 		for (int i = 0; i < (getTamPoblacion() > tam ? tam : getTamPoblacion()); i++) {
-			System.out.println("Individuo " + i);
-			System.out.println("Fitness: " + format2.format(getCromosoma(i).getFitness()));
-			System.out.println("Rank "+((CromosomaNSGAII)getCromosoma(i)).getRank());
-			System.out.println("CrowDist "+((CromosomaNSGAII)getCromosoma(i)).getCrow_dist());
+			f.println("Individuo " + i);
+			f.println("Fitness: " + format2.format(getCromosoma(i).getFitness()));
+			f.println("Rank "+((CromosomaNSGAII)getCromosoma(i)).getRank());
+			f.println("CrowDist "+((CromosomaNSGAII)getCromosoma(i)).getCrow_dist());
 
 		}
 	}

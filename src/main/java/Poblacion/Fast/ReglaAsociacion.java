@@ -503,7 +503,7 @@ public abstract class ReglaAsociacion implements IReglaAsociacion {
 			}
 		}
 
-		output = output.substring(0, output.length() - 2);
+		output = output.substring(0, output.length() - 4);
 
 		output += " THEN ";
 
@@ -513,7 +513,7 @@ public abstract class ReglaAsociacion implements IReglaAsociacion {
 			}
 		}
 
-		output = output.substring(0, output.length() - 2);
+		output = output.substring(0, output.length() - 4);
 
 		return output;
 	}

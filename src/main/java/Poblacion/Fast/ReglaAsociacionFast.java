@@ -99,8 +99,8 @@ public class ReglaAsociacionFast extends
 		
 		boolean iguales = true;
 		
-		// Only the keys of this rule are checked. When the type lookup gives null, the genes are
-		// not compared.
+		// The keys of both rules are checked, so a rule with extra attributes is never equal. When
+		// the type lookup gives null, the genes are not compared.
 		for (Integer i : atributos.keySet()) {	
 			if(tipoAtributos.get(i) == other.tipoAtributos.get(i)) {
 				if(tipoAtributos.get(i) != null && !atributos.get(i).equals(other.atributos.get(i)))
@@ -109,6 +109,9 @@ public class ReglaAsociacionFast extends
 			else
 				iguales = false;
 		}
+		for (Integer i : other.atributos.keySet())
+			if (tipoAtributos.get(i) != other.tipoAtributos.get(i))
+				iguales = false;
 		
 		return iguales;
 	}
@@ -128,9 +131,8 @@ public class ReglaAsociacionFast extends
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		result = prime * result + atributos.values().hashCode();
-		result = prime * result + Arrays.hashCode(numTipoAtributos);
-		result = prime * result + tipoAtributos.values().hashCode();
+		// Only the types, which equals compares, take part.
+		result = prime * result + tipoAtributos.hashCode();
 		return result;
 	}
 	

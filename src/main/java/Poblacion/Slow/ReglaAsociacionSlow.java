@@ -144,8 +144,7 @@ public class ReglaAsociacionSlow extends ReglaAsociacion implements IReglaAsocia
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		result = prime * result + Arrays.hashCode(atributos);
-		result = prime * result + Arrays.hashCode(numTipoAtributos);
+		// Only the types, which equals compares, take part.
 		result = prime * result + Arrays.hashCode(tipoAtributos);
 		return result;
 	}
