@@ -50,13 +50,11 @@ public class Reemplazar implements IReemplazar{
 		// loop does not end.
 		while(pob < Parametros_2.getTamPoblacion()){
 			int padre1 = seleccion.seleccionar(poblacion, null);
-			int padre2=-1;
-			padre2 = seleccion.seleccionar(poblacion, null);
+			int padre2 = seleccion.seleccionar(poblacion, null);
 			// Only the first child of each crossover is kept.
 			List<ICromosoma> li = cruce.cruzar(poblacion.getCromosoma(padre1), poblacion.getCromosoma(padre2));
 			if(!li.isEmpty()){
-				ICromosoma nuevoIndividuo1 = (ICromosoma) li.get(0);
-				nuevaPoblacion.getReglasAsociacion().add(nuevoIndividuo1);
+				nuevaPoblacion.getReglasAsociacion().add(li.get(0));
 				pob = pob+1;
 			}
 		}

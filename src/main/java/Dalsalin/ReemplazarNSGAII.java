@@ -37,17 +37,14 @@ public class ReemplazarNSGAII implements IReemplazar {
 		int pob = 0;
 		while(pob < Parametros_2.getTamPoblacion()){
 			int padre1 = seleccion.seleccionar(poblacion, null);
-			int padre2=-1;
-			
-			padre2 = seleccion.seleccionar(poblacion, null);
+			int padre2 = seleccion.seleccionar(poblacion, null);
 		
 			// poblacion must be a Poblacion_NSGAII, otherwise the cast throws ClassCastException.
 			List<ICromosoma> li = cruce.cruzar(((Poblacion_NSGAII) poblacion).getCromosoma(padre1), ((Poblacion_NSGAII) poblacion).getCromosoma(padre2));
 			if(!li.isEmpty()){
 				// Only the first child is kept. It is added without cloning, so it is the object
 				// built by the crossover.
-				ICromosoma nuevoIndividuo1 = (ICromosoma) li.get(0);
-				nuevaPoblacion.getReglasAsociacion().add(nuevoIndividuo1);
+				nuevaPoblacion.getReglasAsociacion().add(li.get(0));
 				pob = pob+1;
 			}
 		}

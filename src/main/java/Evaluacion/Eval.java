@@ -132,9 +132,9 @@ public class Eval implements IEval{
         cubiertos /= (double)dtrn.getndatos();
 
         noNulos = x.getCromosoma().getNumAtrNoNulos();
-        atributos = ((double)noNulos/(float)Parametros_2.getNumAtributos());
-        sumaAmplitudes = x.getCromosoma().getSumaAmplitudes() / (double)(noNulos);
-        amplitudMaxima /= (double)(noNulos);              
+        atributos = (noNulos/(float)Parametros_2.getNumAtributos());
+        sumaAmplitudes = x.getCromosoma().getSumaAmplitudes() / noNulos;
+        amplitudMaxima /= noNulos;              
        
         DecimalFormat format = new DecimalFormat("#0.000");                
 

@@ -110,13 +110,12 @@ public class Cromosoma implements ICromosoma, Comparable<ICromosoma> {
 
 	@Override
 	public Object inicializaCromosoma() {
-		ICromosoma c = null;
-		c = new Cromosoma();
+		Cromosoma c = new Cromosoma();
 		if (this.getRa() instanceof ReglaAsociacionFast) {
-			((Cromosoma) c).setRa((IReglaAsociacion) ((ReglaAsociacionFast) this.getRa()).inicializaRA());
+			c.setRa((IReglaAsociacion) ((ReglaAsociacionFast) this.getRa()).inicializaRA());
 		}
 		if (this.getRa() instanceof ReglaAsociacionSlow) {
-			((Cromosoma) c).setRa((IReglaAsociacion) ((ReglaAsociacionSlow) this.getRa()).inicializaRA());
+			c.setRa((IReglaAsociacion) ((ReglaAsociacionSlow) this.getRa()).inicializaRA());
 		}
 		c.setFitness(0);
 		c.setNumEjecucion(0);

@@ -54,8 +54,7 @@ public class CromosomaNSGAII extends Cromosoma {
 
     @Override
     public Object clone() {
-        CromosomaNSGAII c = null;
-        c = (CromosomaNSGAII) super.clone();
+        CromosomaNSGAII c = (CromosomaNSGAII) super.clone();
         // Objectives are cloned one by one. sp is not copied, so the copy starts with an empty
         // list.
         c.setObjetivos(new ArrayList<Objetivo>());
@@ -70,13 +69,12 @@ public class CromosomaNSGAII extends Cromosoma {
     }
 
     public Object inicializaCromosomaNSGAII() {
-        ICromosoma c = null;
-        c = new CromosomaNSGAII();
+        CromosomaNSGAII c = new CromosomaNSGAII();
         if (this.getRa() instanceof ReglaAsociacionFast) {
-            ((Cromosoma) c).setRa((IReglaAsociacion) ((ReglaAsociacionFast) this.getRa()).inicializaRA());
+            c.setRa((IReglaAsociacion) ((ReglaAsociacionFast) this.getRa()).inicializaRA());
         }
         if (this.getRa() instanceof ReglaAsociacionSlow) {
-            ((Cromosoma) c).setRa((IReglaAsociacion) ((ReglaAsociacionSlow) this.getRa()).inicializaRA());
+            c.setRa((IReglaAsociacion) ((ReglaAsociacionSlow) this.getRa()).inicializaRA());
         }
         c.setFitness(0);
         c.setNumEjecucion(0);
@@ -87,11 +85,11 @@ public class CromosomaNSGAII extends Cromosoma {
         c.setCubiertos(0);
         c.setVeces(0);
         c.setM(new MedidasCromosoma());
-        ((CromosomaNSGAII) c).setObjetivos(new ArrayList<Objetivo>());
-        ((CromosomaNSGAII) c).setSp(new ArrayList<CromosomaNSGAII>());
-        ((CromosomaNSGAII) c).setCrow_dist(0);
-        ((CromosomaNSGAII) c).setRank(0);
-        ((CromosomaNSGAII) c).setNp(0);
+        c.setObjetivos(new ArrayList<Objetivo>());
+        c.setSp(new ArrayList<CromosomaNSGAII>());
+        c.setCrow_dist(0);
+        c.setRank(0);
+        c.setNp(0);
         return c;
     }
 

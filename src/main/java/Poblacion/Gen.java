@@ -320,7 +320,7 @@ public class Gen implements IGen {
         // index.
         Collections.sort(valores);
         for (int i = 0; i < valores.size(); i++) {
-            l.add(Attributes.getAttribute(numAtributo).getNominalValue((int) (valores.get(i).intValue())));
+            l.add(Attributes.getAttribute(numAtributo).getNominalValue(valores.get(i).intValue()));
         }
         return l;
     }

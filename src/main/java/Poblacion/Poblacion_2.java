@@ -49,8 +49,7 @@ public class Poblacion_2 extends ConjuntoRA implements IPoblacion {
 
 	@Override
 	public IPoblacion copiaPoblacionInicializada() {
-		IPoblacion poblacion = null;
-		poblacion = new Poblacion_2();
+		IPoblacion poblacion = new Poblacion_2();
 		poblacion.setTamPoblacion(this.tamPoblacion);
 		poblacion.setEliteRate(this.eliteRate);
 		poblacion.setDtrn(this.dtrn);

@@ -291,7 +291,7 @@ public class TalsaTraNSGAII extends TalsaTraGeneral implements ITalsaTra {
 	            
 		for(int i=0; i<nsgaii.getFrente().get(0).size(); i++)
 		{
-			CromosomaNSGAII mj = (CromosomaNSGAII) nsgaii.getFrente().get(0).get(i);
+			CromosomaNSGAII mj = nsgaii.getFrente().get(0).get(i);
 
 			Double am     = mj.getCromosoma().calculaAmplitud();
 			Double amAn   = mj.getCromosoma().calculaAmplitudAnt();
@@ -408,7 +408,7 @@ public class TalsaTraNSGAII extends TalsaTraGeneral implements ITalsaTra {
 	{
 		// getFrente(0) holds the front from the last fastCrowdingSort, which is the final
 		// generation's.
-		for(CromosomaNSGAII mj:(List<CromosomaNSGAII>)(List)nsgaii.getFrente().get(0))
+		for(CromosomaNSGAII mj:nsgaii.getFrente().get(0))
 		{
 			//si no he procesado ya mj y tiene el soporte, confianza, accuracy, CF y ganancia adecuados, lo añado
 			List<CromosomaNSGAII> mejoresAux = new ArrayList<CromosomaNSGAII> (mejoresReglasEncontradas);
@@ -530,9 +530,9 @@ public class TalsaTraNSGAII extends TalsaTraGeneral implements ITalsaTra {
 	public void imprimirFrentePareto(int numregla)
 	{
 		fichPareto.println("Numero Regla "+numregla);
-		for(ICromosoma c:(List<ICromosoma>)(List)nsgaii.getFrente().get(0))
+		for(CromosomaNSGAII c:nsgaii.getFrente().get(0))
 		{
-			fichPareto.println(((CromosomaNSGAII)c).getObjetivos());
+			fichPareto.println(c.getObjetivos());
 		}
 		fichPareto.println("");
 	}

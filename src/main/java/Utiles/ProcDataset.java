@@ -654,7 +654,7 @@ public class ProcDataset {
 				// case, with min 10 and max 30, the value 15 becomes 0.25.
 				double div = this.getEmaximo()[j] - this.getEminimo()[j];
 				div = (div == 0) ? 1.0 : div;
-				getX()[i][j] = (getX()[i][j] - this.getEminimo()[j]) / (double) div;
+				getX()[i][j] = (getX()[i][j] - this.getEminimo()[j]) / div;
 			}
 			// The limits are on the 0 to 1 scale, so the row is checked once all its columns are
 			// normalized.

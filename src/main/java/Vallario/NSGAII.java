@@ -146,13 +146,13 @@ public class NSGAII {
 			List<CromosomaNSGAII> Q = new ArrayList<CromosomaNSGAII>();
 			for(int i = 0; i < frente.get(nivelFrente).size();i++){
 				
-			((CromosomaNSGAII)frente.get(nivelFrente).get(i)).setFitness(1d/(nivelFrente+1));
-			for(int j = 0; j < ((CromosomaNSGAII)frente.get(nivelFrente).get(i)).getSp().size();j++){
-				ICromosoma r = ((CromosomaNSGAII)frente.get(nivelFrente).get(i)).getSp().get(j);
-				((CromosomaNSGAII) r).setNp(((CromosomaNSGAII) r).getNp() - 1);
-				if (((CromosomaNSGAII) r).getNp() == 0) {
-					((CromosomaNSGAII) r).setRank(nivelFrente + 1);
-					Q.add((CromosomaNSGAII) r);
+			frente.get(nivelFrente).get(i).setFitness(1d/(nivelFrente+1));
+			for(int j = 0; j < frente.get(nivelFrente).get(i).getSp().size();j++){
+				CromosomaNSGAII r = frente.get(nivelFrente).get(i).getSp().get(j);
+				r.setNp(r.getNp() - 1);
+				if (r.getNp() == 0) {
+					r.setRank(nivelFrente + 1);
+					Q.add(r);
 				}
 			}
 			}
@@ -204,8 +204,7 @@ public class NSGAII {
 
 			@Override
 			public int compare(ICromosoma argi, ICromosoma argj) {
-				int res = 0;
-				res = (((CromosomaNSGAII) argi).getRank()
+				int res = (((CromosomaNSGAII) argi).getRank()
 						- ((CromosomaNSGAII) argj).getRank());
 				if (res == 0) {
 					res = Double.compare(-((CromosomaNSGAII) argi).getCrow_dist(),

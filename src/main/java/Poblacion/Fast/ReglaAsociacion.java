@@ -198,23 +198,20 @@ public abstract class ReglaAsociacion implements IReglaAsociacion {
 		// Elegir num atributos consecuentes
 		int atrConsec = TalsaTraGeneral.rand.generarAleatorio(Parametros_2.getMinAtrConsec(), Parametros_2.getMaxAtrConsec() + 1);
 		for (int i = atrConsec; i > 0; i--) {
-			int posAtr = -1;
-			posAtr = TalsaTraGeneral.rand.generarAleatorio(0, libres.size());
+			int posAtr = TalsaTraGeneral.rand.generarAleatorio(0, libres.size());
 			setTipoAtributo(libres.get(posAtr), 2);
 			libres.remove(posAtr);
 			actualizaNumAtributos(2, numTipoAtributos[2] + 1);
 		}
 
 		// Elegir num atributos antecedentes
-		int atrAnt = 0;
-		atrAnt = TalsaTraGeneral.rand.generarAleatorio(1, Parametros_2.getMaxAtrAnt() + 1);
+		int atrAnt = TalsaTraGeneral.rand.generarAleatorio(1, Parametros_2.getMaxAtrAnt() + 1);
 		// Keeps at least one attribute null, e.g. 5 attributes with 2 consequents and 3 drawn
 		// antecedents end with 2 antecedents.
 		while (atrAnt + atrConsec >= Parametros_2.getNumAtributos())
 			atrAnt--;
 		for (int i = atrAnt; i > 0; i--) {
-			int posAtr = -1;
-			posAtr = TalsaTraGeneral.rand.generarAleatorio(0, libres.size());
+			int posAtr = TalsaTraGeneral.rand.generarAleatorio(0, libres.size());
 			setTipoAtributo(libres.get(posAtr), 1);
 			libres.remove(posAtr);
 			actualizaNumAtributos(1, numTipoAtributos[1] + 1);
