@@ -10,6 +10,7 @@ import Poblacion.Gen;
 import Poblacion.ICromosoma;
 import Poblacion.Slow.ReglaAsociacionSlow;
 
+import Utiles.Attribute;
 import Utiles.Attributes;
 
 import com.google.common.collect.Iterables;
@@ -87,7 +88,7 @@ public class Cruce_2 implements ICruce {
 						// For type 0 attributes, the common values come first and then the values
 						// found in only one parent. Example: {0.0,0.5} and {0.5,1.0} give [0.5,
 						// 0.0, 1.0]. Other types get an empty list.
-						if(Attributes.getAttribute(ip1).getType() == 0) {
+						if(Attributes.getAttribute(ip1).getType() == Attribute.NOMINAL) {
 							List<Double> valP1 = Lists.newArrayList(padre1.getCromosoma().getAtributo(ip1).getValores());
 							List<Double> valP2 = Lists.newArrayList(padre2.getCromosoma().getAtributo(ip1).getValores());
 							valP1.retainAll(valP2);
@@ -212,7 +213,7 @@ public class Cruce_2 implements ICruce {
 				double il = 0.0, sl = 1.0;
 
 				List<Double> valores = new ArrayList<>();
-				if(Attributes.getAttribute(at).getType() == 0) {
+				if(Attributes.getAttribute(at).getType() == Attribute.NOMINAL) {
 					Vector<String> valoresPosibles = Attributes.getAttribute(at).getNominalValuesList();
 					// This draws a count of nominal values, and each one is a random index. Draws
 					// may repeat, so the list can hold duplicates.

@@ -6,6 +6,7 @@ import Parametros.Parametros_2;
 
 import Poblacion.ICromosoma;
 
+import Utiles.Attribute;
 import Utiles.Attributes;
 
 import java.util.Vector;
@@ -25,7 +26,7 @@ public class MutacionIntervalo implements IMutacionGen {
 		return null;
 		}
 
-		if(Attributes.getAttribute(atr).getType() == 0){
+		if(Attributes.getAttribute(atr).getType() == Attribute.NOMINAL){
 			int anade =  TalsaTraGeneral.rand.generarAleatorio(0, 2);
 			switch (anade) {
 			case 0:

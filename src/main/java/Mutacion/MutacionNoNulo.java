@@ -7,6 +7,7 @@ import Parametros.Parametros_2;
 import Poblacion.Gen;
 import Poblacion.ICromosoma;
 
+import Utiles.Attribute;
 import Utiles.Attributes;
 
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public class MutacionNoNulo implements IMutacionGen {
 	
 				Double il = 0d;
 				Double sl = 1d;
-					if (Attributes.getAttribute(atrSelec).getType() == 0) {
+					if (Attributes.getAttribute(atrSelec).getType() == Attribute.NOMINAL) {
 					Vector<String> valoresPosibles = Attributes.getAttribute(atrSelec).getNominalValuesList();
 					// A nominal gene gets one or more values, each normalised as v/(n-1); with
 					// n=3, v=2 gives 1.0. Draws are independent, so values can repeat.

@@ -1,5 +1,6 @@
 package Poblacion;
 
+import Utiles.Attribute;
 import Utiles.Attributes;
 
 import com.google.common.collect.Lists;
@@ -74,7 +75,7 @@ public class Gen implements IGen {
         this.valores = Lists.newArrayList(valores);
         // Type 0 attributes keep their bounds as given. Every other type is widened or narrowed to
         // the configured amplitudes.
-        if (Attributes.getAttributes()[numAtributo].getType() != 0) {
+        if (Attributes.getAttributes()[numAtributo].getType() != Attribute.NOMINAL) {
             ajustarAtributo();
         } else {
             if (infLimit == supLimit) {
@@ -255,7 +256,7 @@ public class Gen implements IGen {
             this.min = this.max;
             this.max = tmp;
         }
-        if (Attributes.getAttributes()[numAtributo].getType() != 0) {
+        if (Attributes.getAttributes()[numAtributo].getType() != Attribute.NOMINAL) {
             ajustarAtributo();
         }
     }
@@ -268,7 +269,7 @@ public class Gen implements IGen {
             this.min = this.max;
             this.max = tmp;
         }
-        if (Attributes.getAttributes()[numAtributo].getType() != 0) {
+        if (Attributes.getAttributes()[numAtributo].getType() != Attribute.NOMINAL) {
             ajustarAtributo();
         }
     }
@@ -286,7 +287,7 @@ public class Gen implements IGen {
             this.min = this.max;
             this.max = tmp;
         }
-        if (Attributes.getAttributes()[numAtributo].getType() != 0) {
+        if (Attributes.getAttributes()[numAtributo].getType() != Attribute.NOMINAL) {
             ajustarAtributo();
         }
     }
@@ -299,7 +300,7 @@ public class Gen implements IGen {
             this.min = this.max;
             this.max = tmp;
         }
-        if (Attributes.getAttributes()[numAtributo].getType() != 0) {
+        if (Attributes.getAttributes()[numAtributo].getType() != Attribute.NOMINAL) {
             ajustarAtributo();
         }
     }
@@ -331,7 +332,7 @@ public class Gen implements IGen {
         DecimalFormat format = new DecimalFormat("#0.00");
         // A type 0 gene with no values prints "[]". Numeric genes print max before min, as
         // "[0.80,0.20]".
-        if (Attributes.getAttribute(numAtributo).getType() == 0) {
+        if (Attributes.getAttribute(numAtributo).getType() == Attribute.NOMINAL) {
             out = "[";
             for (int i = 0; i < valores.size(); i++) {
                 out += valores.get(i) + ", ";

@@ -210,7 +210,7 @@ public abstract class TalsaTraGeneral implements ITalsaTra {
 				// A direction of 1 marks an antecedent; any other value is counted as a
 				// consequent. These lists are static and are only added to here, so repeated calls
 				// keep entries from earlier ones.
-				if (type == 1)
+				if (type == Attribute.INPUT)
 					attAntecedentes.add(numAt);
 				else
 					attConsecuentes.add(numAt);

@@ -9,11 +9,11 @@ import java.util.Vector;
  */
 public class Attribute {
 
-	static final int NOMINAL = 0;
-	static final int INTEGER = 1;
-	static final int REAL = 2;
-	static final int INPUT = 1;
-	static final int OUTPUT = 2;
+	public static final int NOMINAL = 0;
+	public static final int INTEGER = 1;
+	public static final int REAL = 2;
+	public static final int INPUT = 1;
+	public static final int OUTPUT = 2;
 
 	private String nombre;
 	private int tipo;

@@ -102,7 +102,7 @@ public class ProcDataset {
 			boolean pertenece = true;                   // A priori pertenece
 			for (Integer j : mejorIndividuo.getCromosoma().getKeyAtributos()) {
 				if (mejorIndividuo.getCromosoma().getTipoAtributo(j) != 0) {    // 0: atributo inactivo
-					if (Attributes.getAttribute(j).getType() != 0) {    // Si el atributo no es nominal
+					if (Attributes.getAttribute(j).getType() != Attribute.NOMINAL) {    // Si el atributo no es nominal
 						if ((X[i][j] < mejorIndividuo.getCromosoma().getAtributo(j).getMin())    // si el valor X está fuera
 								    || (X[i][j] > mejorIndividuo.getCromosoma().getAtributo(j).getMax())) {       // del limite no pertenece
 							pertenece = false;
@@ -290,7 +290,7 @@ public class ProcDataset {
 				boolean pertenece = true;
 				for (Integer j : iCromosoma.getKeyAtributos()) {
 					if (iCromosoma.getTipoAtributo(j) != 0) {        // Solo los atributos activos
-						if (Attributes.getAttribute(j).getType() != 0) {   // Atributo no nominal
+						if (Attributes.getAttribute(j).getType() != Attribute.NOMINAL) {   // Atributo no nominal
 							if ((X[i][j] < iCromosoma.getAtributo(j).getMin())
 									    || (X[i][j] > iCromosoma.getAtributo(j).getMax())) {
 								pertenece = false;
@@ -330,7 +330,7 @@ public class ProcDataset {
 					// consequent covers every row.
 					if (iCromosoma.getTipoAtributo(j) != 2)    // 2: consecuente
 						continue;
-					if (Attributes.getAttribute(j).getType() != 0) {
+					if (Attributes.getAttribute(j).getType() != Attribute.NOMINAL) {
 						if ((X[i][j] < iCromosoma.getAtributo(j).getMin())
 								    || (X[i][j] > iCromosoma.getAtributo(j).getMax())
 								) {
@@ -378,7 +378,7 @@ public class ProcDataset {
 				for (Integer j : iCromosoma.getKeyAtributos()) {
 					if (iCromosoma.getTipoAtributo(j) == 0)    // 0: atributo inactivo
 						continue;
-					if (Attributes.getAttribute(j).getType() != 0) {
+					if (Attributes.getAttribute(j).getType() != Attribute.NOMINAL) {
 						if ((X[i][j] < iCromosoma.getAtributo(j).getMin())
 								    || (X[i][j] > iCromosoma.getAtributo(j).getMax())
 								) {
@@ -428,7 +428,7 @@ public class ProcDataset {
 					// antecedent covers every row.
 					if (iCromosoma.getTipoAtributo(j) != 1)    // 1: antecedente
 						continue;
-					if (Attributes.getAttribute(j).getType() != 0) {
+					if (Attributes.getAttribute(j).getType() != Attribute.NOMINAL) {
 						if ((X[i][j] < iCromosoma.getAtributo(j).getMin())
 								    || (X[i][j] > iCromosoma.getAtributo(j).getMax())
 								) {

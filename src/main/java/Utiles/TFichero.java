@@ -910,7 +910,7 @@ public class TFichero {
 					System.out.println(r.getAtributo(i.intValue()).getMax()+"-"+r.getAtributo(i.intValue()).getMin());
     			// Attribute types 1 and 2 print as numeric intervals. Any other type prints its
     			// label list, with underscores in the name escaped for LaTeX.
-    			if(ia[i].getType() == 1 || ia[i].getType() == 2){//Continuo
+    			if(ia[i].getType() == Attribute.INTEGER || ia[i].getType() == Attribute.REAL){//Continuo
     				// When min equals max, the interval collapses to one value, printed as [v]
     				// instead of [v, v].
     				if(r.getAtributo(i.intValue()).getMin()!= r.getAtributo(i.intValue()).getMax()){
@@ -936,7 +936,7 @@ public class TFichero {
     	output += " $\\Longrightarrow$ ";
     	for (Integer i : r.getKeyAtributos()) {
     		if(r.getTipoAtributo(i)==2){
-    			if(ia[i].getType() == 1 || ia[i].getType() == 2){//Continuo
+    			if(ia[i].getType() == Attribute.INTEGER || ia[i].getType() == Attribute.REAL){//Continuo
     				if(r.getAtributo(i.intValue()).getMin()!= r.getAtributo(i.intValue()).getMax()){
 						output += "$" +nombreAtributos.get(i) + "$" + " $\\in$ " + "["+nf.format(r.getAtributo(i.intValue()).getMin())  + ", "+ 
 								 nf.format(r.getAtributo(i.intValue()).getMax()) + "] $\\wedge$";

@@ -77,7 +77,7 @@ public abstract class ReglaAsociacion implements IReglaAsociacion {
 			// Limits default to [0, 1] when Parametros_2 has none for this attribute.
 			double sl = 1;
 
-			if (Attributes.getAttribute(i).getType() != 0) {
+			if (Attributes.getAttribute(i).getType() != Attribute.NOMINAL) {
 				Map.Entry<Double, Double> e = Parametros_2.getLimites(i);
 				if (e != null) {
 					il = e.getKey();
@@ -361,7 +361,7 @@ public abstract class ReglaAsociacion implements IReglaAsociacion {
 			max[i] = Double.NEGATIVE_INFINITY;
 
 			// Value lists exist only for type 0 attributes, the only ones read back below.
-			if (Attributes.getAttribute(i).getType() == 0)
+			if (Attributes.getAttribute(i).getType() == Attribute.NOMINAL)
 				valores.put(i, new ArrayList<Double>());
 		}
 
@@ -372,7 +372,7 @@ public abstract class ReglaAsociacion implements IReglaAsociacion {
 				Gen g = getAtributo(j);
 				double dato = dtrn.getX()[i][j];
 
-				if (Attributes.getAttribute(j).getType() != 0) {
+				if (Attributes.getAttribute(j).getType() != Attribute.NOMINAL) {
 					// Bounds are inclusive.
 					if (dato < g.getMin() || dato > g.getMax()) {
 						pertenece = false;
@@ -394,7 +394,7 @@ public abstract class ReglaAsociacion implements IReglaAsociacion {
 					min[k] = dtrn.getX()[i][k] < min[k] ? dtrn.getX()[i][k] : min[k];
 					max[k] = dtrn.getX()[i][k] > max[k] ? dtrn.getX()[i][k] : max[k];
 
-					if (Attributes.getAttribute(k).getType() == 0)
+					if (Attributes.getAttribute(k).getType() == Attribute.NOMINAL)
 						valores.get(k).add(dtrn.getX()[i][k]);
 				}
 			}
@@ -406,7 +406,7 @@ public abstract class ReglaAsociacion implements IReglaAsociacion {
 				getAtributo(i).setMin(min[i]);
 				getAtributo(i).setMax(max[i]);
 
-				if (Attributes.getAttribute(i).getType() == 0) {
+				if (Attributes.getAttribute(i).getType() == Attribute.NOMINAL) {
 					Set<Double> aux = Sets.newHashSet(getAtributo(i).getValores());
 					aux.retainAll(valores.get(i));
 					getAtributo(i).setValores(Lists.newArrayList(aux));
@@ -431,7 +431,7 @@ public abstract class ReglaAsociacion implements IReglaAsociacion {
 			min[i] = Double.POSITIVE_INFINITY;
 			max[i] = Double.NEGATIVE_INFINITY;
 
-			if (Attributes.getAttribute(i).getType() == 0)
+			if (Attributes.getAttribute(i).getType() == Attribute.NOMINAL)
 				valores.put(i, new ArrayList<Double>());
 		}
 
@@ -442,7 +442,7 @@ public abstract class ReglaAsociacion implements IReglaAsociacion {
 				Gen g = getAtributo(j);
 				double dato = dtrn.getOriginales()[i][j];
 
-				if (Attributes.getAttribute(j).getType() != 0) {
+				if (Attributes.getAttribute(j).getType() != Attribute.NOMINAL) {
 					if (dato < g.getMin() || dato > g.getMax()) {
 						pertenece = false;
 						break;
@@ -462,7 +462,7 @@ public abstract class ReglaAsociacion implements IReglaAsociacion {
 					min[k] = dtrn.getOriginales()[i][k] < min[k] ? dtrn.getOriginales()[i][k] : min[k];
 					max[k] = dtrn.getOriginales()[i][k] > max[k] ? dtrn.getOriginales()[i][k] : max[k];
 
-					if (Attributes.getAttribute(k).getType() == 0)
+					if (Attributes.getAttribute(k).getType() == Attribute.NOMINAL)
 						valores.get(k).add(dtrn.getOriginales()[i][k]);
 				}
 			}
@@ -473,7 +473,7 @@ public abstract class ReglaAsociacion implements IReglaAsociacion {
 			for (int i : getKeyAtributos()) {
 				getAtributo(i).set(min[i], max[i]);
 
-				if (Attributes.getAttribute(i).getType() == 0) {
+				if (Attributes.getAttribute(i).getType() == Attribute.NOMINAL) {
 					Set<Double> aux = Sets.newHashSet(getAtributo(i).getValores());
 					aux.retainAll(valores.get(i));
 					getAtributo(i).setValores(Lists.newArrayList(aux));
@@ -527,7 +527,7 @@ public abstract class ReglaAsociacion implements IReglaAsociacion {
 			if (getTipoAtributo(i) == 1) {
 				NumberFormat format = NumberFormat.getInstance();
 
-				if (ia[i].getType() != 0) {
+				if (ia[i].getType() != Attribute.NOMINAL) {
 					// Equal bounds print as a single value.
 					if (getAtributo(i).getMin() != getAtributo(i).getMax())
 						output += nombreAtributos.get(i) + " " + "[" + format.format(getAtributo(i).getMin()) + " - " + format.format(getAtributo(i).getMax()) + "] AND ";
@@ -549,7 +549,7 @@ public abstract class ReglaAsociacion implements IReglaAsociacion {
 			if (getTipoAtributo(i) == 2) {
 				NumberFormat format = NumberFormat.getInstance();
 
-				if (ia[i].getType() != 0) {
+				if (ia[i].getType() != Attribute.NOMINAL) {
 					if (getAtributo(i).getMin() != getAtributo(i).getMax())
 						output += nombreAtributos.get(i) + " " + "[" + format.format(getAtributo(i).getMin()) + " - " + format.format(getAtributo(i).getMax()) + "] AND ";
 					else

@@ -2,6 +2,7 @@ package Poblacion.Fast;
 
 import Poblacion.Gen;
 
+import Utiles.Attribute;
 import Utiles.Attributes;
 import Utiles.ProcDataset;
 
@@ -247,7 +248,7 @@ public class ReglaAsociacionFast extends
 			
 			// An attribute type other than 0 uses the interval test, and both bounds are
 			// inclusive.
-			if (Attributes.getAttribute(k).getType() != 0) {
+			if (Attributes.getAttribute(k).getType() != Attribute.NOMINAL) {
 				if(ds[k] < g.getMin() || ds[k] > g.getMax()) {
 					
 					if (t != 0)

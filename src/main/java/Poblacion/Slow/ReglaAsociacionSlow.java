@@ -6,6 +6,7 @@ import Poblacion.Fast.ReglaAsociacion;
 import Poblacion.Gen;
 import Poblacion.IGen;
 
+import Utiles.Attribute;
 import Utiles.Attributes;
 import Utiles.Iterables2;
 import Utiles.ProcDataset;
@@ -272,7 +273,7 @@ public class ReglaAsociacionSlow extends ReglaAsociacion implements IReglaAsocia
 			}
 			// Attributes whose type is not 0 use an inclusive interval test. The others use a
 			// value set, and an empty set accepts any value.
-			if (Attributes.getAttribute(k).getType() != 0) {
+			if (Attributes.getAttribute(k).getType() != Attribute.NOMINAL) {
 				
 				
 				if(ds[k] < g.getMin() || ds[k] > g.getMax()) {
