@@ -9,7 +9,7 @@ import Poblacion.IPoblacion;
 import Seleccion.ISeleccion;
 
 /**
- * Interfaz para definir los métodos de dalsalin como parte de los objetos que cooperan con el algoritmo evolutivo.
+ * Interfaz para definir los métodos de reemplazo como parte de los objetos que cooperan con el algoritmo evolutivo.
  * 
  *
  */

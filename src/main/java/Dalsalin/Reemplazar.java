@@ -18,7 +18,7 @@ import com.google.common.collect.Iterables;
 import java.util.List;
 
 /**
- * Operador de Dalsalin para calcular la siguiente población.
+ * Operador de reemplazo para calcular la siguiente población.
  * 
  *
  */

@@ -17,7 +17,7 @@ import Seleccion.ISeleccion;
 import java.util.List;
 
 /**
- * Operador de Dalsalin para el NSGAII, que cruza los padres seleccionados,
+ * Operador de reemplazo para el NSGAII, que cruza los padres seleccionados,
  * coloca los hijos en una nueva población y los muta.
  * 
  *

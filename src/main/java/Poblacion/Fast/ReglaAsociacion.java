@@ -53,7 +53,7 @@ public abstract class ReglaAsociacion implements IReglaAsociacion {
 			if (estructuraFija) {
 				// Convertir estructuraRA a atributos tipo atributo
 				for (int i = 0; i < estructuraRA.length; i++) {
-					if (estructuraRA[i] != 0) { // Los atributos nulos no se aï¿½aden a tipoAtributos
+					if (estructuraRA[i] != 0) { // Los atributos nulos no se añaden a tipoAtributos
 						setTipoAtributo(i, estructuraRA[i]);
 						actualizaNumAtributos(estructuraRA[i], numTipoAtributos[estructuraRA[i]] + 1);
 					}
@@ -136,11 +136,11 @@ public abstract class ReglaAsociacion implements IReglaAsociacion {
 	 * allowed.
 	 */
 	public void rellenarEstructuraFija2() {
-		Vector<Integer> libres = new Vector<Integer>(Parametros_2.getNumAtributos()); // Creamos un vector libres donde meter todos los atributos que no se le asigna ningï¿½n tipo
+		Vector<Integer> libres = new Vector<Integer>(Parametros_2.getNumAtributos()); // Creamos un vector libres donde meter todos los atributos que no se le asigna ningún tipo
 		for (int i = 0; i < Parametros_2.getNumAtributos(); i++)
 			libres.add(i);
 
-		// Determinar cuï¿½les serï¿½n atributos nulos
+		// Determinar cuáles serán atributos nulos
 		int atrConsec = TalsaTraGeneral.rand.generarAleatorio(Parametros_2.getMinAtrConsec(), Parametros_2.getMaxAtrConsec() + 1);
 		// The upper bound is exclusive, as the index draws on libres show, hence the +1 so the
 		// maximum itself can be chosen.
@@ -191,7 +191,7 @@ public abstract class ReglaAsociacion implements IReglaAsociacion {
 	 * null.
 	 */
 	public void rellenarEstructuraVariable2() {
-		Vector<Integer> libres = new Vector<Integer>(Parametros_2.getNumAtributos()); // Creamos un vector libres donde meter todos los atributos que no se le asigna ningï¿½n tipo
+		Vector<Integer> libres = new Vector<Integer>(Parametros_2.getNumAtributos()); // Creamos un vector libres donde meter todos los atributos que no se le asigna ningún tipo
 		for (int i = 0; i < Parametros_2.getNumAtributos(); i++)
 			libres.add(i);
 
@@ -279,7 +279,7 @@ public abstract class ReglaAsociacion implements IReglaAsociacion {
 		return true;
 	}
 
-	// Gestiona nï¿½mero de atributos globales de la regla
+	// Gestiona número de atributos globales de la regla
 	public boolean actualizaNumTipoAtributos(int numAnulados, int numAntecedentes, int numConsecuentes) {
 		// Short-circuits at the first failure and keeps earlier updates. The later type 1 and type
 		// 2 updates overwrite the numAnulados just set.
@@ -289,7 +289,7 @@ public abstract class ReglaAsociacion implements IReglaAsociacion {
 		return false;
 	}
 
-	// Comprueba si la regla estï¿½ bien formada
+	// Comprueba si la regla está bien formada
 	public int comprobarReglaBienFormada() {
 		int bienFormada = 3;
 		int numConsecuentes = 0;
@@ -313,17 +313,17 @@ public abstract class ReglaAsociacion implements IReglaAsociacion {
 		// Si hay muchos atributos anulados rechazamos la regla
 		if (numAnulados > Parametros_2.getMaxAnulados())
 			return 0;
-		// Si el nï¿½mero de atributos consecuentes es demasiado grande [o demasiado pequeï¿½o] se rechaza la regla
+		// Si el número de atributos consecuentes es demasiado grande [o demasiado pequeño] se rechaza la regla
 		if (numConsecuentes > Parametros_2.getMaxAtrConsec() || numConsecuentes < Parametros_2.getMinAtrConsec())
 			return 2;
-		// Si no hay ningï¿½n antecedente, se rechaza la regla
+		// Si no hay ningún antecedente, se rechaza la regla
 		if (numAntecedentes < 1)
 			return 1;
 
 		return bienFormada;
 	}
 
-	// Comprueba si cumple lï¿½mites sobre tipos de atributos.
+	// Comprueba si cumple límites sobre tipos de atributos.
 	public boolean compruebaNumAtributos(Integer tipoAtributo, int valor) {
 		if (tipoAtributo == null)
 			tipoAtributo = 0;
@@ -348,7 +348,7 @@ public abstract class ReglaAsociacion implements IReglaAsociacion {
 		return true;
 	}
 
-	// Ajustar rango de los atributos continuos al mï¿½nimo que contenga uno de los datos de la base de datos.
+	// Ajustar rango de los atributos continuos al mínimo que contenga uno de los datos de la base de datos.
 	public void ajustarRegla(ProcDataset dtrn) {
 		double[] min = new double[Parametros_2.getNumAtributos()];
 		double[] max = new double[Parametros_2.getNumAtributos()];
@@ -400,7 +400,7 @@ public abstract class ReglaAsociacion implements IReglaAsociacion {
 			}
 		}
 
-		// Si algun registro de la base de datos entraba en el hiperrectangulo de la regla, ajustar su tamaï¿½o
+		// Si algun registro de la base de datos entraba en el hiperrectangulo de la regla, ajustar su tamaño
 		if (perteneceAlguno) {
 			for (int i : getKeyAtributos()) {
 				getAtributo(i).setMin(min[i]);
@@ -468,7 +468,7 @@ public abstract class ReglaAsociacion implements IReglaAsociacion {
 			}
 		}
 
-		// Si algun registro de la base de datos entraba en el hiperrectangulo de la regla, ajustar su tamaï¿½o
+		// Si algun registro de la base de datos entraba en el hiperrectangulo de la regla, ajustar su tamaño
 		if (perteneceAlguno) {
 			for (int i : getKeyAtributos()) {
 				getAtributo(i).set(min[i], max[i]);
@@ -569,11 +569,11 @@ public abstract class ReglaAsociacion implements IReglaAsociacion {
 
 	// Devuelve el numero de atributos no nulos (antecedentes y consecuentes)
 	public int getNumAtrNoNulos() {
-		int atrNuNulos = 0;
+		int atrNoNulos = 0;
 		for (int i = 1; i < numTipoAtributos.length; i++)
-			atrNuNulos += numTipoAtributos[i];
+			atrNoNulos += numTipoAtributos[i];
 
-		return atrNuNulos;
+		return atrNoNulos;
 	}
 
 	/**
