@@ -140,7 +140,6 @@ public class Cruce_2 implements ICruce {
 			} else if((ip1<ip2 && usop1==false) || (ip1>ip2 && usop1 == false && usop2 == true)){
 				usop1 = true;
 				boolean aleatorio = TalsaTraGeneral.rand.nextBoolean();
-				int tipoAtr = padre1.getCromosoma().getTipoAtributo(ip1);
 				if(aleatorio) {
 					aleatorio = nuevoIndividuo.getCromosoma().compruebaNumAtributos(padre1.getCromosoma().getTipoAtributo(ip1), nuevoIndividuo.getCromosoma().getNumTipoAtributos()[padre1.getCromosoma().getTipoAtributo(ip1)]+1);
 				}

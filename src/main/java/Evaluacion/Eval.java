@@ -19,9 +19,9 @@ public class Eval implements IEval{
     
     public String calcularFitness(ICromosoma x,IFuncionFitness funcionFitness,ProcDataset dtrn,PrintStream fichero, int partIni,int partFin,boolean mejor){   
                 
-        int N,faltan;
+        int N;
         boolean pertenece,antecedente,consecuente;
-        double atributos, sumaAmplitudes, amplitudMaxima, noNulos, cubiertos, porcRecub;
+        double atributos, sumaAmplitudes, noNulos, cubiertos, porcRecub;
         Integer nACMod, nAMod,nCMod;
         String s = "";
         int recubiertos;
@@ -35,23 +35,22 @@ public class Eval implements IEval{
         // up.
         x.setnC(0);x.setnA(0);x.setnAC(0);
         x.setFitness(0.0);x.setVeces(0);
-        faltan 				= dtrn.getndatos();
         nACMod 				= 0;
         nAMod 				= 0;
         nCMod = 0;
         x.getCromosoma().setSumaAmplitudes(0.0);
         ejemplos 			= new ConjuntoEnteros(0,dtrn.getNdatos());        
         pertenece = antecedente = consecuente = false;
-        sumaAmplitudes = amplitudMaxima = cubiertos = 0.0;
+        sumaAmplitudes = cubiertos = 0.0;
 	recubiertos = 0;
         
         // partIni to partFin is inclusive, while each partition's records run from ini up to but
         // excluding fin.
         for (int i=partIni;i<=partFin;i++)
         {
-            int ini,fin;double[][] X;
+            int fin;double[][] X;
             X		= dtrn.getX();
-            N		= ini = dtrn.getIndiceIni(i);
+            N		= dtrn.getIndiceIni(i);
             fin		= dtrn.getIndiceFin(i);
 
             while (N<fin)
@@ -94,7 +93,7 @@ public class Eval implements IEval{
                 }
                 // Written on every record, so the last write holds the total over all partitions.
                 x.setCubiertos(recubiertos);
-                N++; faltan--;
+                N++;
             }
         }                                			
 
@@ -134,7 +133,6 @@ public class Eval implements IEval{
         noNulos = x.getCromosoma().getNumAtrNoNulos();
         atributos = (noNulos/(float)Parametros_2.getNumAtributos());
         sumaAmplitudes = x.getCromosoma().getSumaAmplitudes() / noNulos;
-        amplitudMaxima /= noNulos;              
        
         DecimalFormat format = new DecimalFormat("#0.000");                
 

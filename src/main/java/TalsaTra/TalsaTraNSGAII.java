@@ -442,8 +442,6 @@ public class TalsaTraNSGAII extends TalsaTraGeneral implements ITalsaTra {
 					{
 						/////////////////////////////////////////////SUBCONJUNTO Y EJEMPLOS///////////////////////
 						//reglas
-						double supC = p.getMedidas().getMedida("SopAC");
-						double supE = q.getMedidas().getMedida("SopAC");
 						if(p.isSubset(q))
 						{
 						

@@ -161,7 +161,6 @@ public class ProcDataset {
 		// pass compruebaLimites are grouped.
 		jerarquia = new TreeMap<>();
 		for (int i = 0; i < X.length; i++) {
-			int index=-1;
 			if (compruebaLimites(i)) {
 				if (!jerarquia.containsKey(cubiertos[i])) {
 					jerarquia.put(cubiertos[i], new ArrayList<>());

@@ -19,19 +19,15 @@ public class ProcesarFicherosCopiarTiempos {
 		  Iterable<String> flujo_datos = new FlujoEntrada(fichero);
 
 		  //Recorremos las líneas del fichero y guardamos los tiempos inicial, medios y de ejecución
-		  String salida="";
-		  int cont=0;
 		  for (String linea:flujo_datos){
-		    salida=linea;
 		    if(linea.contains("antes de la regla"))  tiempoIni=linea.split(":")[1];
 		    if(linea.contains("medio") && linea.contains("regla") )  tiempoRegla=linea.split(":")[1];
 		    if(linea.contains("medio") && linea.contains("gener"))  tiempoGen=linea.split(":")[1];
 		    if(linea.contains("ejec"))  tiempoEje=(linea).split(":")[1];
-		    cont++;
 		  }
 		  
 		  // Keeps the text before " seg", in the order initial, generation, rule, execution.
-		  salida=tiempoIni.split(" seg")[0]+" "+tiempoGen.split(" seg")[0]+" "+tiempoRegla.split(" seg")[0]+" "+tiempoEje.split(" seg")[0];
+		  String salida=tiempoIni.split(" seg")[0]+" "+tiempoGen.split(" seg")[0]+" "+tiempoRegla.split(" seg")[0]+" "+tiempoEje.split(" seg")[0];
 		  System.out.println(salida);
 		}
 	
