@@ -227,7 +227,7 @@ public class TalsaTraMonoObjetivo extends
 
 			Cromosoma mj = mejoresReglasEncontradas.get(i);
 			// These amplitudes are taken before desnormalizar, so they are on normalised values.
-			// The one printed at 233 is taken afterwards.
+			// The one printed after AMPLITUD below is taken afterwards.
 			Double am = mj.getCromosoma().calculaAmplitud();
 			Double amAn = mj.getCromosoma().calculaAmplitudAnt();
 			Double amC = mj.getCromosoma().calculaAmplitudCon();
@@ -277,10 +277,8 @@ public class TalsaTraMonoObjetivo extends
 				mediasGlobalesCF += mj.getMedidas().getMedida("CF");
 				mediasGlobalesConv += mj.getMedidas().getMedida("Conv");
 
-				mediasGlobalesNumAn += mj.getCromosoma().getNumTipoAtributos(
-						(byte) 1);
-				mediasGlobalesNumCon += mj.getCromosoma().getNumTipoAtributos(
-						(byte) 2);
+				mediasGlobalesNumAn += mj.getCromosoma().getNumTipoAtributos(1);
+				mediasGlobalesNumCon += mj.getCromosoma().getNumTipoAtributos(2);
 				mediasGlobalesNum += mj.getCromosoma().getNumAtrNoNulos();
 			}
 		}
