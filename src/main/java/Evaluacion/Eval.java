@@ -41,11 +41,11 @@ public class Eval implements IEval{
         x.getCromosoma().setSumaAmplitudes(0.0);
         ejemplos 			= new ConjuntoEnteros(0,dtrn.getNdatos());        
         pertenece = antecedente = consecuente = false;
-        sumaAmplitudes = cubiertos = 0.0;
+        cubiertos = 0.0;
 	recubiertos = 0;
         
-        // partIni to partFin is inclusive, while each partition's records run from ini up to but
-        // excluding fin.
+        // partIni to partFin is inclusive, while each partition's records run from getIndiceIni(i)
+        // up to but excluding fin.
         for (int i=partIni;i<=partFin;i++)
         {
             int fin;double[][] X;
